@@ -1,0 +1,10 @@
+package com.vellevo.interface_click;
+
+import android.view.View;
+
+/**
+ * Callback with a size value and the clicked view.
+ */
+public interface patient_document_item_click {
+    void onClick_patient_document_item_click(int size, View view);
+}
