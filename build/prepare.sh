@@ -9,7 +9,7 @@ mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res=() packages=()
 for file in "$target"/aar-files/*.aar; do
     dir="$target/aars/$(basename "$file" .aar)"
-    [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
+    [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$file" -d "$dir"; }
 done
 for aar in "$target"/aars/*/; do
     out="$target/classes"
