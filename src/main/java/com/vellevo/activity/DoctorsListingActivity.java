@@ -36,7 +36,6 @@ import com.vellevo.model.DoctorsListResponse;
 import com.vellevo.model.GeneralResponse;
 import com.vellevo.model.Hospital;
 import com.vellevo.pagination.EndlessRecyclerOnScrollListener;
-import com.vellevo.retrofit.RetrofitRestClient;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
@@ -753,7 +752,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
             params.put("physician_user_id", "" + list.get(position).getUserId());
             params.put("user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
             params.put("accosited_type", "Individual");
-            Call<GeneralResponse> call = RetrofitRestClient.getInstance().getConnect(params);
+            Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().getConnect(params);
             if (call == null) {
             } else {
                 call.enqueue(new Callback<GeneralResponse>() {

@@ -35,7 +35,6 @@ import com.vellevo.model.ConnectedDoctor;
 import com.vellevo.model.DoctorModel;
 import com.vellevo.model.DoctorModelWithFree;
 import com.vellevo.model.GeneralResponse;
-import com.vellevo.retrofit.RetrofitRestClient;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
@@ -419,7 +418,7 @@ public class MakeAnAppoimentActivity extends BaseActivity {
 
                 JsonObject response = (JsonObject) new JsonParser().parse(hashMap.toString());
 
-                Call<CheckPayment> call = RetrofitRestClient.getInstance().check_appointment(hashMap);
+                Call<CheckPayment> call = RetrofitRestClient_Encryption.getInstance().check_appointment(hashMap);
 
                 if (call == null) {
                     return;

@@ -34,7 +34,6 @@ import com.vellevo.model.DoctorsListResponse;
 import com.vellevo.model.GeneralResponse;
 import com.vellevo.model.Hospital;
 import com.vellevo.pagination.EndlessRecyclerOnScrollListener;
-import com.vellevo.retrofit.RetrofitRestClient;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
@@ -665,7 +664,7 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
             hashMap.put("physician_user_id", "" + list.get(position).getUserId());
             hashMap.put("user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
             hashMap.put("accosited_type", "Individual");
-            Call<GeneralResponse> call = RetrofitRestClient.getInstance().getConnect(hashMap);
+            Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().getConnect(hashMap);
             if (call == null) {
                 return;
             } else {

@@ -32,6 +32,7 @@ import com.vellevo.interface_click.SendListItem;
 import com.vellevo.model.GeneralResponse;
 import com.vellevo.model.PharmacyResponse;
 import com.vellevo.pagination.EndlessRecyclerOnScrollListener;
+import com.vellevo.retrofit.ApiService;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
@@ -180,7 +181,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
             // The request is built with org.json, but the client methods take a Gson JsonObject.
             // The object is therefore serialized and parsed again into the Gson type.
             JsonObject parameterObject = (JsonObject) jsonParser.parse(jsonObject.toString());
-            RetrofitRestClient_Encryption retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
+            ApiService retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
             Call<PharmacyResponse> pharmacyResponseCall = retrofitRestClient_encryption.getPharmacyLIst(parameterObject);
             if (pharmacyResponseCall == null)
                 return;
@@ -203,9 +204,9 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                             lstPharmacy.setLayoutManager(new LinearLayoutManager(PharmacyActivity.this));
                             pharmacyAdapter = new PharmacyAdapter(PharmacyActivity.this, list, PharmacyActivity.this);
                             lstPharmacy.setAdapter(pharmacyAdapter);
-                            pharmacyAdapter.setOnItemClickLister(new PharmacyAdapter.onItemClickListener() {
+                            pharmacyAdapter.setOnItemClickLister(new PharmacyAdapter.OnItemClickLister() {
                                 @Override
-                                public void onItemClick(View v, int position) {
+                                public void itemClicked(View v, int position) {
                                     Intent intent = new Intent(getActivity(), HospitalDetalisActivity.class);
                                     /*Pass the selected pharmacy's details to the detail screen*/
                                     try {
@@ -291,7 +292,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
             /*JsonParser for create json request*/
             JsonParser jsonParser = new JsonParser();
             JsonObject parameterObject = (JsonObject) jsonParser.parse(jsonObject.toString());
-            RetrofitRestClient_Encryption retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
+            ApiService retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
             Call<PharmacyResponse> pharmacyResponseCall = retrofitRestClient_encryption.getPharmacyLIst(parameterObject);
             if (pharmacyResponseCall == null)
                 return;
@@ -315,9 +316,9 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                             lstPharmacy.setLayoutManager(new LinearLayoutManager(PharmacyActivity.this));
                             pharmacyAdapter = new PharmacyAdapter(PharmacyActivity.this, list, PharmacyActivity.this);
                             lstPharmacy.setAdapter(pharmacyAdapter);
-                            pharmacyAdapter.setOnItemClickLister(new PharmacyAdapter.onItemClickListener() {
+                            pharmacyAdapter.setOnItemClickLister(new PharmacyAdapter.OnItemClickLister() {
                                 @Override
-                                public void onItemClick(View v, int position) {
+                                public void itemClicked(View v, int position) {
                                     Intent intent = new Intent(getActivity(), HospitalDetalisActivity.class);
                                     /*Pass the selected pharmacy's details to the detail screen*/
                                     try {
@@ -448,7 +449,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
             /*JsonParser for create json request*/
             JsonParser jsonParser = new JsonParser();
             JsonObject parameterObject = (JsonObject) jsonParser.parse(jsonObject.toString());
-            RetrofitRestClient_Encryption retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
+            ApiService retrofitRestClient_encryption = RetrofitRestClient_Encryption.getInstance();
             Call<GeneralResponse> sendPrescriptionCall = retrofitRestClient_encryption.sendPres_Pharmacy(parameterObject);
             if (sendPrescriptionCall == null)
                 return;

@@ -52,21 +52,20 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.MyView
     public void onBindViewHolder(final PharmacyAdapter.MyViewHolder holder, final int position) {
         holder.txt_pharmacy_name.setText(list.get(position).getPharmacyName());
         holder.txt_address.setText(list.get(position).getPharmacyAddress());
-        // The listener is replaced on every bind and keeps the position from that bind. A pharmacy
-        // id that is not numeric throws NumberFormatException.
+        // The listener is replaced on every bind and keeps the position from that bind.
         holder.cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isChecked()) {
                     SelectedSeatList.add(Integer.valueOf(list.get(position).getPharmacyId()));
-                    onItemClick.onClick(position, Integer.parseInt(list.get(position).getPharmacyId()), isChecked);
+                    onItemClick.onClick(position, list.get(position).getPharmacyId(), isChecked);
                 } else {
                     if (SelectedSeatList.contains(Integer.valueOf(list.get(position).getPharmacyId()))) {
                         // The boxed Integer makes remove() drop the matching id, not the element
                         // at that index. For example, remove(Integer.valueOf(12)) drops the id 12,
                         // while remove(12) would drop the 13th entry.
                         SelectedSeatList.remove(Integer.valueOf(list.get(position).getPharmacyId()));
-                        onItemClick.onClick(position, Integer.parseInt(list.get(position).getPharmacyId()), isChecked);
+                        onItemClick.onClick(position, list.get(position).getPharmacyId(), isChecked);
                     } else {
                         // This is reached when an uncheck arrives for an id that was never
                         // recorded. No callback is sent then.

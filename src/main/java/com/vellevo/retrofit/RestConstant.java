@@ -5,7 +5,7 @@ package com.vellevo.retrofit;
 public class RestConstant {
 
     //Live Constants
-    static final String BASE_URL = "https://appadmin.mycareindia.co.in/app/"; //live
+    static final String BASE_URL = System.getProperty("vellevo.base_url", "https://appadmin.mycareindia.co.in/app/"); //live unless -Dvellevo.base_url is set
     /**
      * Public and not final, so any class can reassign it at runtime; readers get whatever was last
      * assigned, not necessarily "Y".

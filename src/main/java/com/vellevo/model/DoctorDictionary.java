@@ -1,0 +1,6 @@
+package com.vellevo.model;
+
+public class DoctorDictionary {
+    public static class Datum {
+    }
+}

@@ -1,0 +1,4 @@
+package com.vellevo.model;
+
+public class Drug {
+}

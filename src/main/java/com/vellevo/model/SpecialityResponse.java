@@ -1,0 +1,42 @@
+package com.vellevo.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class SpecialityResponse {
+
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("data")
+    @Expose
+    private List<Datum> data = null;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public static class Datum {
+
+        @SerializedName("dr_expertise")
+        @Expose
+        private String drExpertise;
+
+        public String getDrExpertise() {
+            return drExpertise;
+        }
+    }
+}
