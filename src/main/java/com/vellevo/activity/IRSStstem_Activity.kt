@@ -360,7 +360,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                                 recy_hosplist.adapter = adapter
                                 adapter!!.setOnItemClickLister(object : Hospitalnearby_Adapter.OnItemClickLister
                                 {
-                                    override fun itemClicked(view: View?, position: Int) {
+                                    override fun itemClicked(view: View, position: Int) {
                                         confirmationDialog!!.txtTitle.text = getString(R.string.send_notification)
                                         confirmationDialog!!.txtTitle.textSize = 13.0f
                                         confirmationDialog!!.btnOk.textSize = 13.0f

@@ -11,4 +11,32 @@ public class DocumentCountResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    /**
+     * The patient's medical-history records (prescriptions from doctors).
+     */
+    @SerializedName("prescription_count")
+    @Expose
+    private Integer prescriptionCount;
+    /**
+     * The doctors' notes (written and audio) about the patient.
+     */
+    @SerializedName("note_count")
+    @Expose
+    private Integer noteCount;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Integer getPrescriptionCount() {
+        return prescriptionCount;
+    }
+
+    public Integer getNoteCount() {
+        return noteCount;
+    }
 }

@@ -1,7 +1,9 @@
 package com.vellevo.retrofit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -88,7 +90,12 @@ public class RetrofitRestClient_EncryptionTest {
                     }
                 });
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        // Where Retrofit runs as on a phone, the callback comes through the main looper.
+        for (int i = 0; i < 1000 && done.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, done.getCount());
         assertEquals(Integer.valueOf(999), model.get().getCode());
         assertEquals("not a user", model.get().getMessage());
     }

@@ -48,13 +48,8 @@ public class BackendServer {
     private HttpServer server;
 
     public BackendServer() {
-        db = new JsonObject();
-        for (String part : new String[]{"account", "directory", "care"}) {
-            InputStream seed = BackendServer.class.getResourceAsStream("/backend/seed-" + part + ".json");
-            if (seed == null) continue;
-            JsonObject tables = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> table : tables.entrySet()) db.add(table.getKey(), table.getValue());
-        }
+        InputStream seed = BackendServer.class.getResourceAsStream("/backend/seed.json");
+        db = JsonParser.parseReader(new InputStreamReader(seed, StandardCharsets.UTF_8)).getAsJsonObject();
         AccountRoutes.register(this);
         DirectoryRoutes.register(this);
         CareRoutes.register(this);

@@ -18,7 +18,7 @@ public class Request {
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList(
             "userv1/sign-up", "user/login", "user/verify-otp", "user/send-otp", "user/send-otp-login",
             "user/send-otp-forget-password", "user/reset-password-request", "user/forget-change-password",
-            "country/list", "state/list", "city/list", "cms/identity-details", "language/list"));
+            "country/list", "state/list", "city/list", "cms/identity-details", "language/list", "user/social-signup"));
 
     final BackendServer server;
     final JsonObject fields;
@@ -46,9 +46,9 @@ public class Request {
         }
     }
 
-    /** The signed-in user whose token the request carries, or null. */
+    /** The signed-in user whose token the request carries (the medical forms send it as "user_access_token"), or null. */
     JsonObject user() {
-        String token = text("access_token");
+        String token = text("access_token").isEmpty() ? text("user_access_token") : text("access_token");
         if (token.isEmpty()) return null;
         for (JsonElement user : server.table("users")) {
             JsonArray tokens = user.getAsJsonObject().getAsJsonArray("tokens");
