@@ -2,10 +2,19 @@ package com.vellevo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.chaos.view.PinView;
+import com.google.gson.JsonObject;
+import com.vellevo.activity.OTPActivity;
+import com.vellevo.model.EmailVerifyResponse;
+import com.vellevo.util.MySharedPreferences;
 
 import com.vellevo.backend.BackendServer;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 
@@ -13,7 +22,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The tests' shared set-up: one backend stand-in per test run on loopback, the app's BASE_URL setting
- * pointed at it, and a way to let the app's calls and their callbacks finish.
+ * pointed at it, a way to let the app's calls and their callbacks finish, and signing in.
  */
 public final class TestBackend {
 
@@ -31,6 +40,31 @@ public final class TestBackend {
     }
 
     private TestBackend() {
+    }
+
+    /**
+     * Signs the seeded patient (Asha Patel, patient 1) in as the app does: LoginActivity's e-mail OTP
+     * request, then OTPActivity with the OTP the backend stand-in sent, which stores the session.
+     * Returns the dashboard intent that OTPActivity started.
+     */
+    public static Intent signInSeededPatient() throws Exception {
+        settle(); // starts the backend stand-in before the app's client is built
+        MySharedPreferences.mySharedPreferences = null; // a new application for every test
+        JsonObject request = new JsonObject();
+        request.addProperty("email", "asha@example.com");
+        request.addProperty("role", "Patient");
+        request.addProperty("password", "Secret@123");
+        EmailVerifyResponse sent = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(request).execute().body();
+
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, new Intent()
+                .putExtra("INTENT", "LOGIN_EMAIL")
+                .putExtra("PHONENUM", sent.getNumber())
+                .putExtra("EMAIL", "asha@example.com")
+                .putExtra("PASSWORD", "Secret@123")).setup().get();
+        ((PinView) otp.findViewById(R.id.firstPinView)).setText(SERVER.otpFor(sent.getNumber()));
+        otp.findViewById(R.id.btn_continue).performClick();
+        settle();
+        return shadowOf(otp).getNextStartedActivity();
     }
 
     /** Runs the main looper until every call the app has made has answered and its callback ran. */

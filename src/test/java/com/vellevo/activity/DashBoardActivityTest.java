@@ -19,7 +19,7 @@ public class DashBoardActivityTest {
 
     @Test
     public void pharmacyTileOpensTheDocumentsInPharmacyMode() throws Exception {
-        Intent dashboard = SignIn.seededPatient();
+        Intent dashboard = TestBackend.signInSeededPatient();
         assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
 
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, dashboard).setup().get();

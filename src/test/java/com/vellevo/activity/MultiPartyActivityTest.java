@@ -29,7 +29,7 @@ public class MultiPartyActivityTest {
 
     @Test
     public void joinsTheRoomOfItsExtrasAndLeavesOnEndCall() throws Exception {
-        SignIn.seededPatient();
+        TestBackend.signInSeededPatient();
         String roomName = "appointment-" + System.nanoTime();
         MultiPartyActivity activity = Robolectric.buildActivity(MultiPartyActivity.class, new Intent()
                 .putExtra("INTENT", "ConnectedDoctorActivity")

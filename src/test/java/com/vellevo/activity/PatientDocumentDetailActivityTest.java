@@ -26,7 +26,7 @@ public class PatientDocumentDetailActivityTest {
 
     @Test
     public void listsTheFoldersTheBackendHolds() throws Exception {
-        SignIn.seededPatient();
+        TestBackend.signInSeededPatient();
         JsonObject request = new JsonObject();
         request.addProperty("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
         request.addProperty("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
