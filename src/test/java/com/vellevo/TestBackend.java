@@ -2,11 +2,15 @@ package com.vellevo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chaos.view.PinView;
 import com.google.gson.JsonObject;
+import com.vellevo.activity.AddWalletMoney_Activity;
 import com.vellevo.activity.OTPActivity;
 import com.vellevo.model.EmailVerifyResponse;
 import com.vellevo.util.MySharedPreferences;
@@ -15,6 +19,8 @@ import com.vellevo.backend.BackendServer;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 
@@ -48,23 +54,62 @@ public final class TestBackend {
      * Returns the dashboard intent that OTPActivity started.
      */
     public static Intent signInSeededPatient() throws Exception {
-        settle(); // starts the backend stand-in before the app's client is built
-        MySharedPreferences.mySharedPreferences = null; // a new application for every test
+        return signIn("asha@example.com", "Secret@123");
+    }
+
+    /** Signs an account in the same way as signInSeededPatient; returns the dashboard intent. */
+    public static Intent signIn(String email, String password) throws Exception {
+        newInstall();
         JsonObject request = new JsonObject();
-        request.addProperty("email", "asha@example.com");
+        request.addProperty("email", email);
         request.addProperty("role", "Patient");
-        request.addProperty("password", "Secret@123");
+        request.addProperty("password", password);
         EmailVerifyResponse sent = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(request).execute().body();
 
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, new Intent()
                 .putExtra("INTENT", "LOGIN_EMAIL")
                 .putExtra("PHONENUM", sent.getNumber())
-                .putExtra("EMAIL", "asha@example.com")
-                .putExtra("PASSWORD", "Secret@123")).setup().get();
+                .putExtra("EMAIL", email)
+                .putExtra("PASSWORD", password)).setup().get();
         ((PinView) otp.findViewById(R.id.firstPinView)).setText(SERVER.otpFor(sent.getNumber()));
         otp.findViewById(R.id.btn_continue).performClick();
         settle();
         return shadowOf(otp).getNextStartedActivity();
+    }
+
+    /** The app as just installed, no one signed in: a new application's preferences; the backend stand-in started. */
+    public static void newInstall() {
+        settle(); // starts the backend stand-in before the app's client is built
+        MySharedPreferences.mySharedPreferences = null; // a new application for every test
+        // ButterKnife's click debouncer keeps a static flag that the main looper sets again after each
+        // click; an earlier test that ended before that ran would leave every click of this one dropped.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the snackbar the screen shows (BaseActivity.showSnackBar), or null when none shows. */
+    public static String snackbarText(Activity activity) {
+        settle();
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * Adds money to the signed-in patient's wallet as a card payment does: AddWalletMoney_Activity takes
+     * the amount and hands it to Razorpay's checkout, which never succeeds here; the test then reports the
+     * payment as made, as the checkout would, and the screen loads the wallet at the server.
+     */
+    public static void addToWallet(int amount) {
+        AddWalletMoney_Activity screen = Robolectric.buildActivity(AddWalletMoney_Activity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextAmount)).setText(String.valueOf(amount));
+        screen.findViewById(R.id.bt_submit).performClick();
+        screen.onPaymentSuccess("pay_test" + System.nanoTime());
+        settle();
     }
 
     /** Runs the main looper until every call the app has made has answered and its callback ran. */

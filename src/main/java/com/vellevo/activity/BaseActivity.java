@@ -76,6 +76,7 @@ public class BaseActivity extends AppCompatActivity {
         String uNa = mySharedPreferences.getUserLoginId();
         String Pas = mySharedPreferences.getPassword();
         boolean ischeck = mySharedPreferences.isRemember();
+        String type = mySharedPreferences.gettype();
         Intent in = new Intent(getActivity(), LoginActivity.class);
         // Keep the device id and remembered login details across the reset
         mySharedPreferences.clearPreferences();
@@ -83,6 +84,7 @@ public class BaseActivity extends AppCompatActivity {
         mySharedPreferences.setPassword(Pas);
         mySharedPreferences.setRemember(ischeck);
         mySharedPreferences.setUserLoginId(uNa);
+        mySharedPreferences.settype(type);
 
 
         in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -459,7 +459,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
             }
             catch (e: JSONException) { e.printStackTrace() }
-            val mJsonArray = JsonParser.parseString(jsonObject.toString()) as JsonObject
+            val mJsonArray = JsonParser.parseString(JSONObject(jsonObject as Map<*, *>).toString()) as JsonObject
             val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(mJsonArray)
             if (call == null) return
 

@@ -119,8 +119,8 @@ public class LabActivity extends BaseActivity implements SendListItem {
         // A missing PRESCRIPTION_ID gives 0, which becomes "0". Every request then sends
         // document_id instead of a prescription.
         prescription_id = String.valueOf(intent.getIntExtra("PRESCRIPTION_ID", 0));
-        // This may be null. The later "" + document_id then sends the text "null".
-        document_id = intent.getStringExtra("DOCUMENT_ID");
+        // The document screens put the id as an int, as they do PRESCRIPTION_ID.
+        document_id = String.valueOf(intent.getIntExtra("DOCUMENT_ID", 0));
 
 
         // LabListApi appends to list rather than replacing it, so every caller clears list first.

@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 AppUtils.startFromRightToLeft(this);
                 break;
             case R.id.ivCheck:
-                if (clicked) {
+                if (!MySharedPreferences.getMySharedPreferences().isRemember()) {
                     clicked = false;
                     ivCheck.setImageResource(R.drawable.ic_right);
                     if (rbEmail.isChecked())

@@ -73,7 +73,7 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
     private static int PAGE_START = 1;
     private int TOTAL_PAGES;
     /**
-     * Only read in this class, so every request below sends this same page number.
+     * Only read in this class: the first load, a refresh and a reload ask for this page.
      */
     private int currentPage = PAGE_START;
     /**
@@ -131,8 +131,7 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int newcurrentPage) {
-                // Sends the field currentPage and ignores newcurrentPage.
-                notificationListApi(currentPage);
+                notificationListApi(newcurrentPage);
             }
         };
         lstNotification.addOnScrollListener(endlessRecyclerOnScrollListener);
@@ -180,8 +179,6 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
                 @Override
                 public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {
                     mainProgress.setVisibility(View.GONE);
-                    // The list is cleared on every response, whatever its outcome.
-                    list.clear();
 
                     if (response.isSuccessful()) {
 

@@ -227,7 +227,7 @@ public class OTPActivity extends BaseActivity {
                 }
                 count++;
                 break;
-            case R.id.iv_back:
+            case R.id.back:
                 finish();
                 // The left-to-right transition is applied after finish, so the exit animation
                 // matches going back.
@@ -749,26 +749,23 @@ public class OTPActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject();
                 try {
-                    // In this request every value goes through AppUtils.getRequestBody before it
-                    // is put into the JSON object. The other requests in this class put plain
-                    // strings.
-                    object.put("user_id", AppUtils.getRequestBody("" + MySharedPreferences.getMySharedPreferences().getPatientID()));
-                    object.put("role", AppUtils.getRequestBody("Patient"));
-                    object.put("email", AppUtils.getRequestBody(email));
-                    object.put("name", AppUtils.getRequestBody(name));
-                    object.put("city", AppUtils.getRequestBody(cityID));
-                    object.put("phone", AppUtils.getRequestBody(phone_no));
-                    object.put("user_device_id", AppUtils.getRequestBody(MySharedPreferences.getMySharedPreferences().getDeviceId()));
-                    object.put("access_token", AppUtils.getRequestBody(MySharedPreferences.getMySharedPreferences().getAccessToken()));
+                    object.put("user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
+                    object.put("role", "Patient");
+                    object.put("email", email);
+                    object.put("name", name);
+                    object.put("city", cityID);
+                    object.put("phone", phone_no);
+                    object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+                    object.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
                     // Clinic name and expertise are always sent empty from this patient screen.
-                    object.put("clinic_name", AppUtils.getRequestBody(""));
-                    object.put("expertise", AppUtils.getRequestBody(""));
-                    object.put("state", AppUtils.getRequestBody(stateID));
-                    object.put("country", AppUtils.getRequestBody(countryID));
-                    object.put("language", AppUtils.getRequestBody("English"));
-                    object.put("address", AppUtils.getRequestBody(address));
-                    object.put("country_code", AppUtils.getRequestBody(counrty_code));
-                    object.put("country_code_name", AppUtils.getRequestBody(country_name));
+                    object.put("clinic_name", "");
+                    object.put("expertise", "");
+                    object.put("state", stateID);
+                    object.put("country", countryID);
+                    object.put("language", "English");
+                    object.put("address", address);
+                    object.put("country_code", counrty_code);
+                    object.put("country_code_name", country_name);
                     // profile_pic is treated as a file path, and an empty string means no photo is
                     // sent. It must be non-null, because getStringExtra returns null when the
                     // extra is absent.

@@ -111,9 +111,8 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
         prescription = intent.getStringExtra("PRESCRIPTION");
         // The int is stored as a string, so later checks compare against "0" rather than 0.
         prescription_id = String.valueOf(intent.getIntExtra("PRESCRIPTION_ID", 0));
-        // This may be null when the extra is absent. The later concatenation "" + document_id then
-        // sends the text "null".
-        document_id = intent.getStringExtra("DOCUMENT_ID");
+        // The document screens put the id as an int, as they do PRESCRIPTION_ID.
+        document_id = String.valueOf(intent.getIntExtra("DOCUMENT_ID", 0));
         /*Get Pharmacy list Api*/
         setPharmacyListApi();
         /*SearchView Click Lister*/

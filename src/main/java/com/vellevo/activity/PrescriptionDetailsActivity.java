@@ -199,6 +199,9 @@ public class PrescriptionDetailsActivity extends BaseActivity {
                     rlyPharmacyInformation.setVisibility(View.GONE);
                 }
                 break;
+            case R.id.rly_pharmacy_information:
+                startActivity(new Intent(this, SelectPharmacyActivity.class));
+                break;
             case R.id.img_add_prescribed_by:
                 if (preAddclicked) {
                     preAddclicked = false;

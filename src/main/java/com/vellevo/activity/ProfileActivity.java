@@ -78,7 +78,7 @@ public class ProfileActivity extends BaseActivity {
     @OnClick({R.id.ivBackArrow, R.id.ll_edit_profile, R.id.ivRight, R.id.ll_change_password, R.id.ll_logout, R.id.ll_my_wallet,R.id.li_offermenu, R.id.lr_my_schedule,R.id.ll_change_language,R.id.profile_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivBackArrow:
+            case R.id.iv_back_arrow:
                 finish();
                 AppUtils.finishFromLeftToRight(getActivity());
                 break;

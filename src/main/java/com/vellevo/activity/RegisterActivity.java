@@ -429,9 +429,9 @@ public class RegisterActivity extends BaseActivity {
                 privacy_termsApi("terms-and-conditions_patient");
                 break;
             case R.id.iv_check:
-                // clicked only decides which branch runs on the next tap. isAgree is what
-                // signUpValidation reads, and it is set together with the icon in each branch.
-                if (clicked) {
+                // isAgree, which signUpValidation reads, decides the branch and is set together
+                // with the icon in each branch.
+                if (isAgree.equals("UnSelected")) {
                     clicked = false;
                     iv_check.setImageResource(R.drawable.right);
                     isAgree = "Selected";

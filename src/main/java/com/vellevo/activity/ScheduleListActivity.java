@@ -173,6 +173,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
                             lstAppointment.setLayoutManager(new LinearLayoutManager(ScheduleListActivity.this));
                             adapter = new ScheduleListAdapter(ScheduleListActivity.this, list,ScheduleListActivity.this);
                             lstAppointment.setAdapter(adapter);
+                            adapter.setOnItemClickLister((view, position) -> onClick(position));
                         } else if (response.body().getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
@@ -236,6 +237,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
                             lstAppointment.setLayoutManager(new LinearLayoutManager(ScheduleListActivity.this));
                             adapter = new ScheduleListAdapter(ScheduleListActivity.this, list,ScheduleListActivity.this);
                             lstAppointment.setAdapter(adapter);
+                            adapter.setOnItemClickLister((view, position) -> onClick(position));
                         } else {
                             lstAppointment.setVisibility(View.GONE);
                             txtNoData.setText(response.body().getMessage());
@@ -438,10 +440,18 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
     }
 
     /**
-     * Does nothing; row events are handled by the action-string overload.
+     * A tap on a row opens the payment of that appointment.
      */
     @Override
     public void onClick(int position) {
-
+        startActivity(new Intent(this, MakeAppointmentPaymentsActivity.class)
+                .putExtra("ID", list.get(position).getId())
+                .putExtra("USERID", list.get(position).getUserId())
+                .putExtra("Name", list.get(position).getDoctorName())
+                .putExtra("DATETIME", list.get(position).getAppointmentDatetime())
+                .putExtra("HOSPITAL_ID", list.get(position).getHospital_id())
+                .putExtra("AMOUNT", Integer.parseInt(list.get(position).getAmount()))
+                .putExtra("TYPE", list.get(position).getHospital_id().isEmpty() ? "Individual" : "Hospital"));
+        AppUtils.startFromRightToLeft(this);
     }
 }

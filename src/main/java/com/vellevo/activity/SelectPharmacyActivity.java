@@ -1,5 +1,6 @@
 package com.vellevo.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -75,6 +76,7 @@ public class SelectPharmacyActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.btnSubmit:
+                startActivity(new Intent(this, AddPharmacyActivity.class));
                 break;
             case R.id.img_search:
                 break;

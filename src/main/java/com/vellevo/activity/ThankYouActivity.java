@@ -47,7 +47,7 @@ public class ThankYouActivity extends BaseActivity {
         switch (view.getId()) {
 
             // Back closes this screen with a left-to-right transition.
-            case R.id.btnBack:
+            case R.id.img_back:
                 finish();
                 AppUtils.finishFromLeftToRight(getActivity());
                 break;

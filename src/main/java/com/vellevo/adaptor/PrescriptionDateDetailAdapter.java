@@ -1,6 +1,7 @@
 package com.vellevo.adaptor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.vellevo.R;
+import com.vellevo.activity.PrescriptionDetailsActivity;
+import com.vellevo.model.PrescripationListResponse.CategoryList;
 import com.vellevo.model.PrescripationListResponse.PrescripationDateModel;
 
 import java.util.List;
@@ -85,6 +88,7 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
                     history_list.get(position).getCategory();
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                     holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
+                    openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());
                     holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
 
                     holder.imgPlus.setVisibility(View.GONE);
@@ -113,6 +117,7 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
                         history_list.get(position).getCategory();
                         holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                         holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
+                        openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());
                         holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
 
                         holder.imgPlus.setVisibility(View.GONE);
@@ -123,6 +128,16 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
         });
 
 
+    }
+
+    /**
+     * A prescription row's own tap (its file opens from the row's content) opens its details.
+     */
+    private void openDetailsOnRowClick(PrescripationDataAdapter adapter, List<CategoryList> categories) {
+        adapter.setOnItemClickLister((view, position) -> context.startActivity(new Intent(context, PrescriptionDetailsActivity.class)
+                .putExtra("Id", categories.get(position).getId())
+                .putExtra("ISREDEEM", categories.get(position).getIsRedeemed())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.google.gson.JsonParser;
 import com.vellevo.R;
 import com.vellevo.activity.FullImageActivity;
 import com.vellevo.activity.LoginActivity;
+import com.vellevo.activity.SelectPrescriptionActivity;
 import com.vellevo.adaptor.Laboratory_PricelistAdaptor;
 import com.vellevo.dialog.Cardwallet;
 import com.vellevo.dialog.PayDialog;
@@ -156,6 +157,9 @@ public class PriceFragment extends Fragment implements OnItemClick {
                             recy_laboratoryprice.setLayoutManager(linearLayoutManager);
                             recy_laboratoryprice.setItemAnimator(new DefaultItemAnimator());
                             recy_laboratoryprice.setAdapter(laboratory_pricelistAdaptor);
+                            // A laboratory's row opens the patient's prescriptions to send to that laboratory.
+                            laboratory_pricelistAdaptor.setOnItemClickLister((view, position) -> startActivity(new Intent(getActivity(), SelectPrescriptionActivity.class)
+                                    .putExtra("LABORATORY_ID", Integer.parseInt(list.get(position).getLaboratory_id()))));
                         } else {
                             // Any code other than 200 shows the server's message in place of the
                             // list.

@@ -397,7 +397,8 @@ class AccountRoutes {
             item.addProperty("notificaiton_to", row.get("user_id").getAsInt());
             item.addProperty("datetime", text(row, "date"));
             item.addProperty("is_read", isRead(row) ? "Y" : "N");
-            item.addProperty("miliseconds", millis(text(row, "date")));
+            // The app reads this into an Integer, which cannot hold a time in milliseconds: seconds.
+            item.addProperty("miliseconds", millis(text(row, "date")) / 1000);
             mine.add(item);
         }
         JsonArray page = request.page(mine);

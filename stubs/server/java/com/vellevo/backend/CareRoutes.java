@@ -271,6 +271,9 @@ class CareRoutes {
             total += amount;
         }
         if (entries.size() == 0) return Request.answer(301, "Please select a doctor");
+        for (JsonElement e : entries) {
+            if (slot != null && taken(r, str(e.getAsJsonObject(), "doctor_id"), slot)) return Request.answer(301, TAKEN);
+        }
         if (balance(r) < total) return Request.answer(301, SHORT);
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
@@ -293,6 +296,7 @@ class CareRoutes {
         if (appointment != null && !str(appointment, "payment_id").isEmpty()) {
             return Request.answer(301, "This appointment has already been paid");
         }
+        if (appointment != null && !live(appointment)) return Request.answer(301, "This appointment is cancelled");
         String name = to.equals("H") ? str(orEmpty(place(r, "hospitals", r.text("hospital_id"))), "name", "hospital_name")
                 : str(orEmpty(doctor(r, r.text("doctor_id"))), "name");
         if (balance(r) < amount) return Request.answer(301, SHORT);
@@ -403,6 +407,9 @@ class CareRoutes {
             if (str(c, "coupon_code").equalsIgnoreCase(r.text("coupon").trim())) coupon = c;
         }
         if (coupon == null) return Request.answer(301, "Invalid coupon code");
+        if (!str(coupon, "valid_till").isEmpty() && str(coupon, "valid_till").compareTo(now().substring(0, 10)) < 0) {
+            return Request.answer(301, "This coupon has expired");
+        }
         int amount = number(r.text("amount"));
         if (amount < 0) return Request.answer(301, "Invalid amount");
         int discount = Math.round(amount * number(str(coupon, "discount_percent")) / 100f);
@@ -481,6 +488,7 @@ class CareRoutes {
             row.addProperty("expire_date", str(p, "expired_date"));
             row.addProperty("type", str(p, "type"));
             row.addProperty("filepath", str(p, "filepath"));
+            row.addProperty("is_redeemed", str(p, "is_redeemed"));
             byDate.computeIfAbsent(str(p, "start_date"), d -> new JsonArray()).add(row);
         }
         if (byDate.isEmpty()) return Request.answer(301, "No prescription found");

@@ -5,6 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 public class CategoryList {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("is_redeemed")
+    @Expose
+    private String isRedeemed;
     @SerializedName("physicianname")
     @Expose
     private String physicianname;
@@ -20,6 +26,14 @@ public class CategoryList {
     @SerializedName("filepath")
     @Expose
     private String filepath;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getIsRedeemed() {
+        return isRedeemed;
+    }
 
     public String getPhysicianname() {
         return physicianname;

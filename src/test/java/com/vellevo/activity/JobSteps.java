@@ -1,0 +1,124 @@
+package com.vellevo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.vellevo.TestBackend;
+import com.vellevo.model.ScheduleListResponse;
+import com.vellevo.retrofit.RetrofitRestClient_Encryption;
+import com.vellevo.util.MySharedPreferences;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Steps the booking, payment, appointment and wallet job tests share: moving from screen to screen
+ * as the user does, tapping a list row, and reading the server's appointments and wallet back
+ * through the app's own client.
+ */
+final class JobSteps {
+
+    private JobSteps() {
+    }
+
+    /** Signs the account in and builds the dashboard that signing in opened. */
+    static DashBoardActivity dashboard(String email, String password) throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class,
+                TestBackend.signIn(email, password)).setup().get();
+        TestBackend.settle();
+        return dashboard;
+    }
+
+    /** Clicks a view of a screen and builds the screen that the click started. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> type) {
+        from.findViewById(id).performClick();
+        TestBackend.settle();
+        return next(from, type);
+    }
+
+    /** Builds the screen that the last action on a screen started, after checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        TestBackend.settle();
+        return screen;
+    }
+
+    /** The row of a list whose text view shows the text (the list laid out first), or fails. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int textId, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text.equals(((TextView) holder.itemView.findViewById(textId)).getText().toString())) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The signed-in patient's session, as the screens send it. */
+    static JsonObject session() {
+        JsonObject request = new JsonObject();
+        request.addProperty("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
+        request.addProperty("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+        request.addProperty("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
+        return request;
+    }
+
+    /** The wallet balance the server holds for the signed-in patient. */
+    static int balance() throws Exception {
+        JsonObject request = session();
+        request.addProperty("role", "Patient");
+        return RetrofitRestClient_Encryption.getInstance().getWAlletResponse(request).execute().body().getBalance();
+    }
+
+    /** The server's appointment of the signed-in patient at that date and time ("yyyy-MM-dd HH:mm"). */
+    static ScheduleListResponse.Datum appointment(String dateTime) throws Exception {
+        List<ScheduleListResponse.Datum> found = new ArrayList<>();
+        ScheduleListResponse answer = RetrofitRestClient_Encryption.getInstance().appoinmentList_Api(session()).execute().body();
+        if (answer.getData() != null) {
+            for (ScheduleListResponse.Datum a : answer.getData()) {
+                if (a.getAppointmentDatetime().equals(dateTime + ":00")) found.add(a);
+            }
+        }
+        assertTrue("appointments at " + dateTime + ": " + found.size(), found.size() <= 1);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * Books an appointment with a doctor at the server without paying for it, as a booking for a doctor
+     * whose appointments are not paid up front does: the appointment waits for its payment.
+     */
+    static void bookUnpaid(int doctorId, String dateTime, int fee) throws Exception {
+        JsonObject request = session();
+        request.addProperty("appointment_datetime", dateTime);
+        request.addProperty("comment", String.valueOf(System.currentTimeMillis()));
+        request.addProperty("payment_array", "[{\"doctor_id\":\"" + doctorId + "\",\"hospital_id\":\"\",\"associated_type\":\"Individual\"}]");
+        request.addProperty("conferance_call", "N");
+        request.addProperty("amount", String.valueOf(fee));
+        assertEquals(200, (int) RetrofitRestClient_Encryption.getInstance().addAppointment_Api(request).execute().body().getCode());
+    }
+
+    /** A Monday to Friday date, at least that many days from today, as "yyyy-MM-dd". */
+    static String weekday(int daysAhead) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, daysAhead);
+        while (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY
+                || day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY) {
+            day.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime());
+    }
+}

@@ -1,0 +1,141 @@
+package com.vellevo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellevo.R;
+import com.vellevo.TestBackend;
+import com.vellevo.dialog.PayDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaboratoryJobTest {
+
+    @Test
+    public void aPrescriptionGoesToALaboratoryWhoseQuoteIsPaidAndWhoseReportOpens() throws Exception {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, TestBackend.signInSeededPatient()).setup().get();
+        TestBackend.settle();
+        click(dashboard.findViewById(R.id.ll_laboratory));
+        LabPricelistActivity laboratory = next(dashboard, LabPricelistActivity.class);
+
+        // A prescription kept in the documents goes to a laboratory.
+        click(laboratory.findViewById(R.id.btn_prescription));
+        PatientDocumentDetailActivity documents = next(laboratory, PatientDocumentDetailActivity.class);
+        click(row(documents.rvPatient, R.id.txt_name, "Prescriptions"));
+        PatientDocumentActivity folder = next(documents, PatientDocumentActivity.class);
+        click(row(folder.lstDocument, R.id.txt_file_name, "Dr. Mehta, January 2025").findViewById(R.id.radio_select));
+        click(folder.findViewById(R.id.btn_laboratory));
+        LabActivity laboratories = next(folder, LabActivity.class);
+        click(row(laboratories.lstLab, R.id.txt_pharmacy_name, "CityPath Diagnostics").findViewById(R.id.cb_select));
+        click(laboratories.btn_send);
+        assertEquals("Prescription sent successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(laboratories).getNextStartedActivity().getComponent().getClassName());
+
+        // The laboratories' quotes: a laboratory's row sends it the prescriptions it does not have yet.
+        click(laboratory.findViewById(R.id.btn_view_qutoe));
+        ViewQuoteLaboratory quotes = next(laboratory, ViewQuoteLaboratory.class);
+        View cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics");
+        assertEquals("₹350", ((TextView) cityPath.findViewById(R.id.txt_total)).getText().toString());
+        click(cityPath);
+        SelectPrescriptionActivity prescriptions = next(quotes, SelectPrescriptionActivity.class);
+        row(prescriptions.lstSelectPrescriptions, R.id.txt_Prescription_name, "Atorvastatin 10 mg, Aspirin 75 mg");
+        click(prescriptions.findViewById(R.id.btn_send));
+        assertEquals("Prescription sent successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(LabActivity.class.getName(), shadowOf(prescriptions).getNextStartedActivity().getComponent().getClassName());
+
+        // The reports, each opening its image.
+        click(quotes.txt_reportlist);
+        RecyclerView days = laidOut(quotes.findViewById(R.id.recy_laboratoryprice));
+        View day = row(days, R.id.txt_date, "2025-02-08");
+        click(day.findViewById(R.id.layout_date));
+        laidOut(days);
+        click(row(day.findViewById(R.id.rcv_prescripation_data), R.id.txt_doctorname, "HbA1c (glycated haemoglobin)").findViewById(R.id.llItem));
+        FullImageActivity report = next(quotes, FullImageActivity.class);
+        assertEquals("http://127.0.0.1/report.png", report.getIntent().getStringExtra("URL"));
+
+        // The quote paid cash on delivery.
+        click(quotes.txt_pricelist);
+        cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics");
+        click(cityPath.findViewById(R.id.btn_pay));
+        PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
+        click(pay.rb_cod);
+        click(pay.btnOk);
+        assertEquals("Cash on delivery selected", ShadowToast.getTextOfLatestToast());
+        assertTrue(quotes.isFinishing());
+    }
+
+    @Test
+    public void aQuoteIsPaidOnceAndNotTwice() throws Exception {
+        TestBackend.signInSeededPatient();
+        ViewQuoteLaboratory first = Robolectric.buildActivity(ViewQuoteLaboratory.class).setup().get();
+        TestBackend.settle();
+        ViewQuoteLaboratory second = Robolectric.buildActivity(ViewQuoteLaboratory.class).setup().get();
+        TestBackend.settle();
+
+        payCashOnDelivery(first, "Sahyadri Pathology Lab");
+        assertEquals("Cash on delivery selected", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+
+        payCashOnDelivery(second, "Sahyadri Pathology Lab"); // the same quote, from a screen opened before it was paid
+        assertEquals("This quote has already been paid.", TestBackend.snackbarText(second));
+        assertFalse(second.isFinishing());
+
+        ViewQuoteLaboratory again = Robolectric.buildActivity(ViewQuoteLaboratory.class).setup().get();
+        TestBackend.settle();
+        View paid = row(again.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "Sahyadri Pathology Lab");
+        assertEquals(View.GONE, paid.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(" " + again.getString(R.string.cash), ((TextView) paid.findViewById(R.id.txt_laboratorystatus)).getText().toString());
+    }
+
+    private static void payCashOnDelivery(ViewQuoteLaboratory quotes, String laboratory) {
+        click(row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, laboratory).findViewById(R.id.btn_pay));
+        PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
+        click(pay.rb_cod);
+        click(pay.btnOk);
+    }
+
+    /** A tap; the screens' ButterKnife clicks take one tap at a time. */
+    private static void click(View view) {
+        view.performClick();
+        TestBackend.settle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        TestBackend.settle();
+        return screen;
+    }
+
+    /** The row of a list that shows the text in the view of that id. */
+    private static View row(RecyclerView list, int textId, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && text.equals(shown.getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+}
