@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chaos.view.PinView;
 import com.google.gson.JsonObject;
 import com.vellevo.activity.AddWalletMoney_Activity;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 
@@ -97,6 +101,19 @@ public final class TestBackend {
         settle();
         TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** The text of one text view of every row of a list, in order (the list laid out first, tall enough for all). */
+    public static List<String> texts(RecyclerView list, int textId) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
     }
 
     /**

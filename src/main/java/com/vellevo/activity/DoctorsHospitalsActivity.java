@@ -461,7 +461,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
     @OnClick({R.id.btnBack, R.id.img_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnBack:
+            case R.id.ivBackArrow:
                 // finish() comes first; the left-to-right transition then applies to this closing
                 // activity.
                 finish();

@@ -689,7 +689,7 @@ public class DrProfileActivity extends BaseActivity {
                     Toast.makeText(getActivity(), getString(R.string.no_appointment), Toast.LENGTH_LONG).show();
                 }
                 break;
-            case R.id.txtHeaderBack:
+            case R.id.ivBackArrow:
                 // The screen is finished first, then the reverse slide is played.
                 finish();
                 AppUtils.finishFromLeftToRight(getActivity());

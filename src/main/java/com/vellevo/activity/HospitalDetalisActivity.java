@@ -113,8 +113,12 @@ public class HospitalDetalisActivity extends BaseActivity {
             case R.id.profile_image:
                 opendilaog(profile_pic);
                 break;
-            // Bound to a click but does nothing.
+            // A hospital's specialities and their doctors.
             case R.id.ivRight:
+                if ("Hospital".equals(fragmentname)) {
+                    startActivity(new Intent(getActivity(), HospitalInnerActivity.class)
+                            .putExtra("ID", getIntent().getIntExtra("ID", 0)).putExtra("NAME", Name));
+                }
                 break;
         }
     }

@@ -186,9 +186,9 @@ public class HospitalInnerActivity extends BaseActivity {
                 Intent i = new Intent(HospitalInnerActivity.this, DoctorsHospitalsActivity.class);
                 // li carries the last specialist picked with a position above 0. The three keys
                 // are what DoctorsHospitalsActivity receives.
-                i.putExtra("SPECIALITY", li);
+                i.putExtra("EXPERTISE", li);
                 i.putExtra("HOSPITAL_NAME", hospital_name);
-                i.putExtra("HOSPITAL_ID", hospital_id);
+                i.putExtra("HOSPITAL_ID", String.valueOf(hospital_id));
                 startActivity(i);
                 AppUtils.startFromRightToLeft(HospitalInnerActivity.this);
                 break;

@@ -631,7 +631,7 @@ public class SpecialityActivity extends BaseActivity {
     @OnClick({R.id.back, R.id.btn_reset, R.id.img_search, R.id.mycareid})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back: {
+            case R.id.btnBack: {
                 finish();
                 // The exit animation is applied after finish so it plays as this screen closes.
                 AppUtils.finishFromLeftToRight(SpecialityActivity.this);

@@ -266,6 +266,7 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
                                         intent.putExtra("City", model.getData().get(pos).getCityId());
                                         intent.putExtra("Address", model.getData().get(pos).getHospitalAddress());
                                         intent.putExtra("IMAGE", model.getData().get(pos).getHospitalImage());
+                                        intent.putExtra("ID", Integer.parseInt(model.getData().get(pos).getId()));
                                         startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();

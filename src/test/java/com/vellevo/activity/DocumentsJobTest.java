@@ -29,6 +29,7 @@ import com.vellevo.R;
 import com.vellevo.TestBackend;
 import com.vellevo.model.DocumentListResponse.DocumentListResponse;
 import com.vellevo.model.FolderListRespnse;
+import com.vellevo.model.PharmacyPrice_Response;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 
 import org.junit.Test;
@@ -111,6 +112,166 @@ public class DocumentsJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         TestBackend.settle();
         assertFalse(folderNames().contains(name));
+    }
+
+    @Test
+    public void aRenamedDocumentAndSubFolderAreWhatTheServerThenLists() throws Exception {
+        DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
+        int folderId = folderWithADocument();
+        for (String sub : new String[]{"Blood", "Scans", "Letters"}) addSubFolder(folderId, sub);
+        PatientDocumentActivity folder = openFolder(dashboard, folderId);
+
+        RecyclerView list = folder.findViewById(R.id.lstDocument);
+        String title = documents(folderId, "0").get(0).getTitle();
+        JobSteps.row(list, R.id.txt_file_name, title).itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_folder_name)).setText("Knee MRI");
+        dialog.findViewById(R.id.btn_create).performClick();
+        TestBackend.settle();
+        assertEquals("Knee MRI", documents(folderId, "0").get(0).getTitle());
+        JobSteps.row(list, R.id.txt_file_name, "Knee MRI");
+
+        // With three sub-folders the third row leads to all of them.
+        JobSteps.row(folder.findViewById(R.id.recy_folderlist), R.id.txt_name, "Letters").itemView.findViewById(R.id.txt_viewmore).performClick();
+        ViewmoreFolderActivity all = JobSteps.next(folder, ViewmoreFolderActivity.class);
+        JobSteps.row(all.findViewById(R.id.recy_folderlist), R.id.txt_name, "Scans").itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.rename);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_folder_name)).setText("Imaging");
+        dialog.findViewById(R.id.btn_create).performClick();
+        TestBackend.settle();
+        assertTrue(subFolderNames(folderId).contains("Imaging"));
+        assertFalse(subFolderNames(folderId).contains("Scans"));
+        JobSteps.row(all.findViewById(R.id.recy_folderlist), R.id.txt_name, "Imaging");
+    }
+
+    @Test
+    public void aDocumentMovesIntoASubFolderAndOnToAnother() throws Exception {
+        DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
+        int folderId = folderWithADocument();
+        int blood = addSubFolder(folderId, "Blood");
+        int scans = addSubFolder(folderId, "Scans");
+        PatientDocumentActivity folder = openFolder(dashboard, folderId);
+        String title = documents(folderId, "0").get(0).getTitle();
+
+        JobSteps.row(folder.findViewById(R.id.lstDocument), R.id.txt_file_name, title).itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.move);
+        Dialog move = ShadowDialog.getLatestDialog();
+        JobSteps.row(move.findViewById(R.id.recy_dialogfolder), R.id.txt_name, "Blood").itemView.performClick();
+        move.findViewById(R.id.btn_ok).performClick();
+        TestBackend.settle();
+        assertEquals(0, documents(folderId, "0").size());
+        assertEquals(title, documents(folderId, String.valueOf(blood)).get(0).getTitle());
+        assertEquals(View.VISIBLE, folder.findViewById(R.id.txtNoData).getVisibility());
+
+        JobSteps.row(folder.findViewById(R.id.recy_folderlist), R.id.txt_name, "Blood").itemView.performClick();
+        SubFolderActivity sub = JobSteps.next(folder, SubFolderActivity.class);
+        JobSteps.row(sub.findViewById(R.id.recy_attachment), R.id.txt_file_name, title).itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.move);
+        move = ShadowDialog.getLatestDialog();
+        JobSteps.row(move.findViewById(R.id.recy_dialogfolder), R.id.txt_name, "Scans").itemView.performClick();
+        move.findViewById(R.id.btn_ok).performClick();
+        TestBackend.settle();
+        assertEquals(0, documents(folderId, String.valueOf(blood)).size());
+        assertEquals(title, documents(folderId, String.valueOf(scans)).get(0).getTitle());
+    }
+
+    @Test
+    public void aDoctorsPrescriptionGoesOnToALaboratoryAndAFoldersDocumentToAPharmacy() throws Exception {
+        DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
+        PatientDocumentDetailActivity documents = JobSteps.open(dashboard, R.id.ll_medical_data_storage, PatientDocumentDetailActivity.class);
+        SelectDoctorActivity doctors = JobSteps.open(documents, R.id.rl_medical_history, SelectDoctorActivity.class);
+        JobSteps.row(doctors.findViewById(R.id.lstSelectDoctor), R.id.txt_doctor_name, "Dr. Rohan Mehta").itemView.performClick();
+        MedicalDocumentActivity history = JobSteps.next(doctors, MedicalDocumentActivity.class);
+
+        history.findViewById(R.id.btn_laboratory).performClick();
+        assertEquals("Please select prescription", ShadowToast.getTextOfLatestToast());
+        RecyclerView.ViewHolder prescription = JobSteps.row(history.findViewById(R.id.lstDocument), R.id.txt_file_name, "prescription-2025-01-10.png");
+        prescription.itemView.performClick();
+        FullImageActivity image = JobSteps.next(history, FullImageActivity.class);
+        assertEquals("http://127.0.0.1/prescriptions/1.png", image.getIntent().getStringExtra("URL"));
+        prescription.itemView.findViewById(R.id.radio_select).performClick();
+        history.findViewById(R.id.btn_laboratory).performClick();
+        LabActivity laboratories = JobSteps.next(history, LabActivity.class);
+        assertEquals(1, laboratories.getIntent().getIntExtra("PRESCRIPTION_ID", 0));
+
+        int folderId = folderWithADocument();
+        DocumentListResponse.Datum document = documents(folderId, "0").get(0);
+        PatientDocumentDetailActivity picking = JobSteps.open(dashboard, R.id.li_pharmacy, PatientDocumentDetailActivity.class);
+        assertEquals(View.GONE, picking.findViewById(R.id.btn_add).getVisibility());
+        JobSteps.row(picking.findViewById(R.id.rv_patient), R.id.txt_name, folderName(folderId)).itemView.performClick();
+        PatientDocumentActivity folder = JobSteps.next(picking, PatientDocumentActivity.class);
+        folder.findViewById(R.id.btn_pharmacy).performClick();
+        assertEquals(folder.getString(R.string.pleaseselect_prescreption), TestBackend.snackbarText(folder));
+        JobSteps.row(folder.findViewById(R.id.lstDocument), R.id.txt_file_name, document.getTitle()).itemView.findViewById(R.id.radio_select).performClick();
+        folder.findViewById(R.id.btn_pharmacy).performClick();
+        PharmacyActivity pharmacies = JobSteps.next(folder, PharmacyActivity.class);
+        JobSteps.row(pharmacies.findViewById(R.id.lstPharmacy), R.id.txt_pharmacy_name, "WellCare Pharmacy").itemView.findViewById(R.id.cb_select).performClick();
+        pharmacies.findViewById(R.id.btn_send).performClick();
+        TestBackend.settle();
+        assertEquals("Prescription sent successfully", ShadowToast.getTextOfLatestToast());
+        boolean quoted = false;
+        for (PharmacyPrice_Response.Datum quote : RetrofitRestClient_Encryption.getInstance().getPricelist_pharmacy(JobSteps.session()).execute().body().getData()) {
+            quoted |= document.getFilename().equals(quote.getPrescription());
+        }
+        assertTrue(quoted);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A new folder holding one uploaded document, made through the app's own client. */
+    private static int folderWithADocument() throws Exception {
+        String name = "Folder " + System.nanoTime();
+        JsonObject request = JobSteps.session();
+        request.addProperty("document_type", name);
+        RetrofitRestClient_Encryption.getInstance().getNewFolderApi(request).execute();
+        int folderId = folderId(name);
+        request = JobSteps.session();
+        request.addProperty("title", "MyCare_" + System.nanoTime());
+        request.addProperty("document_type", String.valueOf(folderId));
+        request.addProperty("caption", "MyCare");
+        request.addProperty("filename", "JVBERi0xLjQK");
+        RetrofitRestClient_Encryption.getInstance().addDocumentApi(request).execute();
+        return folderId;
+    }
+
+    private static int addSubFolder(int folderId, String name) throws Exception {
+        JsonObject request = JobSteps.session();
+        request.addProperty("document_type_id", String.valueOf(folderId));
+        request.addProperty("prescription_type", name);
+        RetrofitRestClient_Encryption.getInstance().getSubFolderApi(request).execute();
+        for (FolderListRespnse.Datum sub : subFolders(folderId)) {
+            if (sub.getDocumentType().equals(name)) return sub.getId();
+        }
+        throw new AssertionError("the server has no sub-folder " + name);
+    }
+
+    private static String folderName(int folderId) throws Exception {
+        for (FolderListRespnse.Datum folder : folders()) {
+            if (folder.getId() == folderId) return folder.getDocumentType();
+        }
+        throw new AssertionError("the server has no folder " + folderId);
+    }
+
+    /** Opens the folder from the dashboard's medical documents. */
+    private static PatientDocumentActivity openFolder(DashBoardActivity dashboard, int folderId) throws Exception {
+        String name = folderName(folderId);
+        PatientDocumentDetailActivity documents = JobSteps.open(dashboard, R.id.ll_medical_data_storage, PatientDocumentDetailActivity.class);
+        JobSteps.row(documents.findViewById(R.id.rv_patient), R.id.txt_name, name).itemView.performClick();
+        return JobSteps.next(documents, PatientDocumentActivity.class);
+    }
+
+    private static List<FolderListRespnse.Datum> subFolders(int folderId) throws Exception {
+        JsonObject request = JobSteps.session();
+        request.addProperty("document_type_id", String.valueOf(folderId));
+        return RetrofitRestClient_Encryption.getInstance().getSubFolderListApi(request).execute().body().getData();
+    }
+
+    private static List<String> subFolderNames(int folderId) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (FolderListRespnse.Datum sub : subFolders(folderId)) names.add(sub.getDocumentType());
+        return names;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1,5 +1,8 @@
 package com.vellevo.activity;
 
+import static com.vellevo.TestBackend.texts;
+import static com.vellevo.activity.JobSteps.dashboard;
+import static com.vellevo.activity.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,24 +31,59 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyHospitalsJobTest {
 
     @Test
     public void asksForLocationListsTheNearestHospitalsAndTellsTheChosenOne() throws Exception {
-        Intent dashboardIntent = TestBackend.signInSeededPatient();
-        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, dashboardIntent).setup().get();
+        // The phone stands in Ahmedabad, beside Sabarmati Care Hospital.
+        IRSStstem_Activity screen = nearbyHospitalsAt(23.0300, 72.5800);
+        RecyclerView list = screen.findViewById(R.id.recy_hosplist);
+        assertEquals("Sabarmati Care Hospital", texts(list, R.id.txt_hospital_name).get(0));
+
+        row(list, R.id.txt_hospital_name, "Sabarmati Care Hospital").itemView.performClick();
+        ConfirmationDialog confirm = (ConfirmationDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.btnOk.performClick();
         TestBackend.settle();
+        // The server took the e-mail to the hospital (code 200), so the app calls it.
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:07926581234", call.getData().toString());
+    }
+
+    @Test
+    public void theNextPageLoadsAtTheEndOfTheList() throws Exception {
+        IRSStstem_Activity screen = nearbyHospitalsAt(21.1702, 72.8311); // Surat
+        RecyclerView list = screen.findViewById(R.id.recy_hosplist);
+        assertEquals(10, texts(list, R.id.txt_hospital_name).size());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 400);
+        list.scrollBy(0, 100000);
+        TestBackend.settle();
+        List<String> all = texts(list, R.id.txt_hospital_name);
+        assertEquals(15, all.size());
+        assertEquals("Sabarmati Care Hospital", all.get(11)); // Ahmedabad after Surat's eleven
+        assertEquals("Deccan Multispeciality Hospital", all.get(14));
+    }
+
+    /**
+     * The dashboard's nearby hospitals with the phone at that place: the screen asks for the location
+     * permission, the user allows it, and after its wait the screen lists the first page.
+     */
+    private static IRSStstem_Activity nearbyHospitalsAt(double latitude, double longitude) throws Exception {
+        DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
         dashboard.findViewById(R.id.li_irs).performClick();
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(IRSStstem_Activity.class.getName(), opened.getComponent().getClassName());
 
-        // The phone stands in Ahmedabad, beside Sabarmati Care Hospital.
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0300);
-        here.setLongitude(72.5800);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).simulateLocation(here);
@@ -56,25 +93,10 @@ public class NearbyHospitalsJobTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
 
-        // The user allows it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestBackend.settle();
-
-        RecyclerView list = screen.findViewById(R.id.recy_hosplist);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals("Sabarmati Care Hospital",
-                ((TextView) list.getChildAt(0).findViewById(R.id.txt_hospital_name)).getText().toString());
-
-        list.getChildAt(0).performClick();
-        ConfirmationDialog confirm = (ConfirmationDialog) ShadowDialog.getLatestDialog();
-        assertTrue(confirm.isShowing());
-        confirm.btnOk.performClick();
-        TestBackend.settle();
-        Intent call = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:07926581234", call.getData().toString());
+        return screen;
     }
 }

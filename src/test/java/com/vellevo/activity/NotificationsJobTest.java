@@ -39,9 +39,7 @@ public class NotificationsJobTest {
     public void notificationsArePagedReadAndSwipedAwayAndAPushedMessageOpensTheApp() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, TestBackend.signInSeededPatient()).setup().get();
         TestBackend.settle();
-        dashboard.findViewById(R.id.ivNotification).performClick();
-        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        TestBackend.settle();
+        NotificationActivity notifications = open(dashboard);
         assertEquals(10, notifications.list.size()); // the first page
         notifications.lstNotification.scrollBy(0, 100000); // the next page comes when the end is reached
         TestBackend.settle();
@@ -53,17 +51,14 @@ public class NotificationsJobTest {
         TestBackend.settle();
         assertEquals(PatientDocumentDetailActivity.class.getName(), shadowOf(notifications).getNextStartedActivity().getComponent().getClassName());
 
-        notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        TestBackend.settle();
+        notifications = open(dashboard);
         audioNote = position(notifications, "Doctor's Audio Note", "Audiofile");
         assertEquals("Y", notifications.list.get(audioNote).getIs_read());
         swipeCallback(notifications.lstNotification).onSwiped(
                 notifications.lstNotification.findViewHolderForAdapterPosition(audioNote), ItemTouchHelper.LEFT);
         TestBackend.settle();
         assertEquals("Notification deleted.", TestBackend.snackbarText(notifications));
-        notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        TestBackend.settle();
-        assertEquals(-1, position(notifications, "Doctor's Audio Note", "Audiofile"));
+        assertEquals(-1, position(open(dashboard), "Doctor's Audio Note", "Audiofile"));
 
         // Pushed messages, as the push service hands them over: the doctor's chat message, and a general one.
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
@@ -128,6 +123,14 @@ public class NotificationsJobTest {
                 assertEquals(screen.getKey(), screen.getValue().getName(), opened.getComponent().getClassName());
             }
         }
+    }
+
+    /** The dashboard's bell opens the notifications. */
+    private static NotificationActivity open(DashBoardActivity dashboard) {
+        dashboard.findViewById(R.id.ivNotification).performClick();
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        return notifications;
     }
 
     private static int position(NotificationActivity notifications, String title, String type) {

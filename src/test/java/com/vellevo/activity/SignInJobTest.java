@@ -126,6 +126,7 @@ public class SignInJobTest {
         assertEquals("9876543210", ((EditText) next.findViewById(R.id.et_username)).getText().toString());
         assertEquals("Secret@123", ((EditText) next.findViewById(R.id.et_password)).getText().toString());
         assertTrue(((RadioButton) next.findViewById(R.id.rb_mobile)).isChecked());
+        assertFalse(((RadioButton) next.findViewById(R.id.rb_email)).isChecked());
         next.findViewById(R.id.btn_login).performClick();
         TestBackend.settle();
         assertEquals(OTPActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());

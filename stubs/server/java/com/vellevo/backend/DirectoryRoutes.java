@@ -103,9 +103,13 @@ class DirectoryRoutes {
                 && contains(d, "name", r.text("search_value"))));
     }
 
-    /** Doctors in the patient's state and city whose MyCare id holds the text sent; paged. */
+    /** Doctors in the patient's state and city whose MyCare id holds the text sent; paged. A MyCare id no doctor has is refused. */
     private static JsonObject myCareDoctors(Request r) {
-        return pagedDoctors(r, rows(r, "doctors", d -> inPlace(d, r) && contains(d, "mycareid", r.text("mycareid"))));
+        String id = r.text("mycareid").trim();
+        if (!id.isEmpty() && rows(r, "doctors", d -> contains(d, "mycareid", id)).isEmpty()) {
+            return Request.answer(201, "No doctor has the MyCare id " + id);
+        }
+        return pagedDoctors(r, rows(r, "doctors", d -> inPlace(d, r) && contains(d, "mycareid", id)));
     }
 
     private static JsonObject pagedDoctors(Request r, List<JsonObject> doctors) {
@@ -292,7 +296,7 @@ class DirectoryRoutes {
             row.addProperty("appoinment_status", str(appointment, "status"));
             row.addProperty("date_time", str(appointment, "appointment_datetime"));
             row.addProperty("newtime", str(appointment, "newtime"));
-            row.addProperty("room_name", "appointment-" + id(appointment));
+            row.addProperty("room_name", str(appointment, "comment")); // the room the app books under (comment)
             row.addProperty("conferance_call", str(appointment, "conferance_call"));
             row.addProperty("conferance_user_id", str(appointment, "conferance_user_id"));
             row.addProperty("amount", str(appointment, "amount"));

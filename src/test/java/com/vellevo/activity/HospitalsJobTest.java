@@ -1,0 +1,75 @@
+package com.vellevo.activity;
+
+import static com.vellevo.TestBackend.texts;
+import static com.vellevo.activity.JobSteps.dashboard;
+import static com.vellevo.activity.JobSteps.next;
+import static com.vellevo.activity.JobSteps.open;
+import static com.vellevo.activity.JobSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.vellevo.R;
+import com.vellevo.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Job 9: the hospitals, their specialities and doctors, and a doctor's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class HospitalsJobTest {
+
+    @Test
+    public void aHospitalListsItsSpecialitiesThenItsDoctorsThenADoctorsProfile() throws Exception {
+        HospitalActivity hospitals = open(dashboard("asha@example.com", "Secret@123"), R.id.li_hospitalrecent, HospitalActivity.class);
+        assertEquals(Arrays.asList("Seaside General Hospital", "Harbour City Hospital"), texts(hospitals.recy_hosplist, R.id.txt_hospital_name));
+
+        row(hospitals.recy_hosplist, R.id.txt_hospital_name, "Harbour City Hospital").itemView.performClick();
+        SpecialityActivity specialities = next(hospitals, SpecialityActivity.class);
+        assertEquals(Arrays.asList("General Physician", "Cardiologist"), texts(specialities.lstSpecialities, R.id.txt_speciality_name));
+
+        row(specialities.lstSpecialities, R.id.txt_speciality_name, "Cardiologist").itemView.performClick();
+        DoctorsHospitalsActivity doctors = next(specialities, DoctorsHospitalsActivity.class);
+        assertEquals("Harbour City Hospital", doctors.txtHeaderTitle.getText().toString());
+        assertEquals(Arrays.asList("Dr. Sneha Joshi"), texts(doctors.lstDoctorHospital, R.id.txt_doctor_name));
+
+        row(doctors.lstDoctorHospital, R.id.txt_doctor_name, "Dr. Sneha Joshi").itemView.performClick();
+        DrProfileActivity profile = next(doctors, DrProfileActivity.class);
+        assertEquals("Dr. Sneha Joshi", profile.txtDoctorName.getText().toString());
+        assertEquals("MC1004", profile.txtMyCareId.getText().toString());
+        assertEquals("Harbour City Hospital", profile.txt_hospital_name.getText().toString());
+    }
+
+    @Test
+    public void aHospitalsDetailsOpenItsSpecialitiesAndTheirDoctors() throws Exception {
+        WishlistActivity wishlist = open(dashboard("asha@example.com", "Secret@123"), R.id.li_wishlist, WishlistActivity.class);
+        row(wishlist.recy_hosplist, R.id.txtHospitalName, "Harbour City Hospital").itemView.performClick();
+        HospitalDetalisActivity details = next(wishlist, HospitalDetalisActivity.class);
+        assertEquals("Harbour City Hospital", details.text_patient_value.getText().toString());
+
+        HospitalInnerActivity inner = open(details, R.id.ivRight, HospitalInnerActivity.class);
+        assertEquals("Harbour City Hospital", inner.txtHeaderTitle.getText().toString());
+        assertEquals(3, inner.spinnerSpecialist.getCount()); // the hint, General Physician, Cardiologist
+        inner.spinnerSpecialist.setSelection(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DoctorsHospitalsActivity doctors = open(inner, R.id.btn_submit, DoctorsHospitalsActivity.class);
+        assertEquals("Harbour City Hospital", doctors.txtHeaderTitle.getText().toString());
+        assertEquals(Arrays.asList("Dr. Sneha Joshi"), texts(doctors.lstDoctorHospital, R.id.txt_doctor_name));
+    }
+
+    @Test
+    public void theSearchNarrowsTheHospitals() throws Exception {
+        HospitalActivity hospitals = open(dashboard("asha@example.com", "Secret@123"), R.id.li_hospitalrecent, HospitalActivity.class);
+        assertEquals(2, texts(hospitals.recy_hosplist, R.id.txt_hospital_name).size());
+
+        hospitals.edt_searchview.setText("harbour");
+        hospitals.findViewById(R.id.img_search).performClick();
+        TestBackend.settle();
+        assertEquals(Arrays.asList("Harbour City Hospital"), texts(hospitals.recy_hosplist, R.id.txt_hospital_name));
+    }
+}
