@@ -27,3 +27,6 @@ aapt package -f -m --auto-add-overlay \
     -S "$base/src/main/res" "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" -F "$target/resources.ap_"
+# pom.xml's exclude of the first commit's androidx/cardview/R.java also drops the one generated
+# above (same relative path), so the generated one is compiled here beside the AAR classes.
+javac -nowarn -d "$target/classes" "$target/generated-sources/r/androidx/cardview/R.java"

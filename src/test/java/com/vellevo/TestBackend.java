@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
 import com.google.gson.JsonObject;
-import com.vellevo.activity.AddWalletMoney_Activity;
 import com.vellevo.activity.OTPActivity;
 import com.vellevo.model.EmailVerifyResponse;
 import com.vellevo.util.MySharedPreferences;
@@ -114,19 +112,6 @@ public final class TestBackend {
             if (text != null) texts.add(text.getText().toString());
         }
         return texts;
-    }
-
-    /**
-     * Adds money to the signed-in patient's wallet as a card payment does: AddWalletMoney_Activity takes
-     * the amount and hands it to Razorpay's checkout, which never succeeds here; the test then reports the
-     * payment as made, as the checkout would, and the screen loads the wallet at the server.
-     */
-    public static void addToWallet(int amount) {
-        AddWalletMoney_Activity screen = Robolectric.buildActivity(AddWalletMoney_Activity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.editTextAmount)).setText(String.valueOf(amount));
-        screen.findViewById(R.id.bt_submit).performClick();
-        screen.onPaymentSuccess("pay_test" + System.nanoTime());
-        settle();
     }
 
     /** Runs the main looper until every call the app has made has answered and its callback ran. */

@@ -841,12 +841,11 @@ if (startTime.length()>0){
                     }
 
                 } else {
-                    // Picking row 0 clears the second doctor's slots and resets the spinner.
+                    // Picking row 0 clears the second doctor's slots. The spinner is already on row
+                    // 0: a fresh adapter here would select row 0 again and loop without end.
                     secondTimeSlotList.clear();
                     chipGroupSecond.removeAllViews();
                     txtSecondDoctorSelectTime.setVisibility(View.GONE);
-                    adapter = new AddDoctorAdaptor(MakeAnTimeAppoimentActivity.this, list);
-                    sp_adddoctor.setAdapter(adapter);
                 }
 
             }

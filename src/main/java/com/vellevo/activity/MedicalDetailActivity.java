@@ -849,7 +849,7 @@ public class MedicalDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_family_history, R.id.ivBackArrow, R.id.tv_personal_history, R.id.tv_pain_today, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivBackArrow:
+            case R.id.iv_back_arrow:
                 finish();
                 break;
 

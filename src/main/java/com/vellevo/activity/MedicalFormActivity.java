@@ -540,6 +540,7 @@ public class MedicalFormActivity extends BaseActivity {
                             surgerylist.add(i);
                         }
                     }
+                    surgerypartAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -790,7 +791,7 @@ public class MedicalFormActivity extends BaseActivity {
             case R.id.tv_personal_history:
                 openPersonalHistoryDialog();
                 break;
-            case R.id.iv_back_arrow:
+            case R.id.ivBackArrow:
                 finish();
                 break;
             case R.id.btn_submit:

@@ -578,7 +578,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
     @OnClick({R.id.backIv, R.id.ivRight, R.id.img_add, R.id.btn_pharmacy, R.id.btn_laboratory})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.backIv:
+            case R.id.backArrow:
                 finish();
                 AppUtils.finishFromLeftToRight(getActivity());
                 break;

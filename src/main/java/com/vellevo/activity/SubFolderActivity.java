@@ -204,7 +204,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
     @OnClick({R.id.backButton, R.id.btn_pharmacy, R.id.btn_laboratory, R.id.txtTryAgain})
     public void onclick(View view) {
         switch (view.getId()) {
-            case R.id.backButton:
+            case R.id.btnBack:
                 finish();
                 break;
             // Both buttons need a row picked through the radio event first. They pass the picked

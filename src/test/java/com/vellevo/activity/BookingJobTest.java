@@ -1,5 +1,6 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.addToWallet;
 import static com.vellevo.activity.JobSteps.appointment;
 import static com.vellevo.activity.JobSteps.balance;
 import static com.vellevo.activity.JobSteps.dashboard;
@@ -27,7 +28,6 @@ import com.vellevo.model.ScheduleListResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,13 +35,12 @@ import java.util.List;
 
 /** Job 18: booking an appointment with a connected doctor, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookingJobTest {
 
     @Test
     public void aFreeSlotIsBookedAndPaidFromTheWallet() throws Exception {
         DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
-        TestBackend.addToWallet(500);
+        addToWallet(500);
         int before = balance();
         MakeAnTimeAppoimentActivity booking = bookingScreen(dashboard, "Dr. Rohan Mehta");
         String day = weekday(8);
@@ -68,7 +67,7 @@ public class BookingJobTest {
     @Test
     public void aSlotTakenMeanwhileIsRefusedAndNoLongerOffered() throws Exception {
         DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
-        TestBackend.addToWallet(400);
+        addToWallet(400);
         String day = weekday(15);
         MakeAnTimeAppoimentActivity late = bookingScreen(dashboard, "Dr. Priya Nair");
         pickDate(late, day);
@@ -81,6 +80,9 @@ public class BookingJobTest {
         assertNotNull(appointment(day + " " + time));
         int before = balance();
 
+        while (shadowOf(late).getNextStartedActivity() != null) {
+            // the screens the earlier steps started
+        }
         chip(late.chipGroup, time).performClick();
         late.btn_make_an_Appoiment.performClick();
         assertEquals("This time slot is already booked. Please choose another time.", TestBackend.snackbarText(late));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -35,9 +35,9 @@ import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +100,7 @@ public class DocumentsJobTest {
         for (DocumentListResponse.Datum document : uploaded) assertTrue(document.getFilename().endsWith(".pdf"));
         RecyclerView list = folder.findViewById(R.id.lstDocument);
         JobSteps.row(list, R.id.txt_file_name, uploaded.get(0).getTitle());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         swipeLeft(list, 0);
         TestBackend.settle();
@@ -178,7 +179,7 @@ public class DocumentsJobTest {
     }
 
     @Test
-    public void aDoctorsPrescriptionGoesOnToALaboratoryAndAFoldersDocumentToAPharmacy() throws Exception {
+    public void aDoctorsPrescriptionGoesOnToALaboratoryAndAFoldersDocumentToAPharmacyAndAChat() throws Exception {
         DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
         PatientDocumentDetailActivity documents = JobSteps.open(dashboard, R.id.ll_medical_data_storage, PatientDocumentDetailActivity.class);
         SelectDoctorActivity doctors = JobSteps.open(documents, R.id.rl_medical_history, SelectDoctorActivity.class);
@@ -216,6 +217,20 @@ public class DocumentsJobTest {
             quoted |= document.getFilename().equals(quote.getPrescription());
         }
         assertTrue(quoted);
+
+        // In a chat, the plus opens the same folders to pick an existing document for the doctor.
+        ConnectedDoctorActivity connected = JobSteps.open(dashboard, R.id.li_doctorrecent, ConnectedDoctorActivity.class);
+        JobSteps.row(connected.findViewById(R.id.recy_connect), R.id.txt_doctor_name, "Dr. Priya Nair").itemView.findViewById(R.id.iv_chat).performClick();
+        ChatActivity chat = JobSteps.next(connected, ChatActivity.class);
+        ExistingDocument_Activity existing = JobSteps.open(chat, R.id.llPluse, ExistingDocument_Activity.class);
+        JobSteps.row(existing.findViewById(R.id.rv_folderlist), R.id.txt_name, folderName(folderId)).itemView.performClick();
+        PatientDocumentActivity attaching = JobSteps.next(existing, PatientDocumentActivity.class);
+        assertEquals(View.GONE, attaching.findViewById(R.id.img_add).getVisibility());
+        JobSteps.row(attaching.findViewById(R.id.lstDocument), R.id.txt_file_name, document.getTitle()).itemView.performClick();
+        Intent back = shadowOf(attaching).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(document.getFilename(), back.getStringExtra("FILE_NAME"));
+        assertEquals("2", back.getStringExtra("DOCTOR_ID"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -273,8 +288,6 @@ public class DocumentsJobTest {
         for (FolderListRespnse.Datum sub : subFolders(folderId)) names.add(sub.getDocumentType());
         return names;
     }
-
-    // ---------------------------------------------------------------- helpers
 
     private static void writePhoto(File file) throws Exception {
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);

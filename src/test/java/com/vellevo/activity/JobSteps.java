@@ -111,6 +111,20 @@ final class JobSteps {
         assertEquals(200, (int) RetrofitRestClient_Encryption.getInstance().addAppointment_Api(request).execute().body().getCode());
     }
 
+    /**
+     * Adds money to the signed-in patient's wallet as a card payment does. Card payments never go through
+     * here, so the test reports the payment as made, as Razorpay's checkout would: the amount typed into
+     * AddWalletMoney_Activity (recorded as its payment does before opening the checkout, which opens once
+     * in a test run: WalletJobTest) is then loaded into the wallet at the server.
+     */
+    static void addToWallet(int amount) {
+        AddWalletMoney_Activity screen = Robolectric.buildActivity(AddWalletMoney_Activity.class).setup().get();
+        screen.editTextAmount.setText(String.valueOf(amount));
+        screen.amount = screen.editTextAmount.getText().toString();
+        screen.onPaymentSuccess("pay_test" + System.nanoTime());
+        TestBackend.settle();
+    }
+
     /** A Monday to Friday date, at least that many days from today, as "yyyy-MM-dd". */
     static String weekday(int daysAhead) {
         java.util.Calendar day = java.util.Calendar.getInstance();

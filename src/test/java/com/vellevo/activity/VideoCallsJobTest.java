@@ -40,7 +40,7 @@ public class VideoCallsJobTest {
     public void theVideoButtonJoinsTheAppointmentsRoomAndTheCallsAreListed() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, TestBackend.signInSeededPatient()).setup().get();
         TestBackend.settle();
-        bookApprovedAppointmentNow("3", "2"); // Dr. Anil Kulkarni at his hospital
+        String booked = bookApprovedAppointmentNow("3", "2"); // Dr. Anil Kulkarni at his hospital
 
         dashboard.findViewById(R.id.li_doctorrecent).performClick();
         ConnectedDoctorActivity doctors = Robolectric.buildActivity(ConnectedDoctorActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
@@ -48,6 +48,7 @@ public class VideoCallsJobTest {
         rowOf(doctors.recy_connect, "Dr. Anil Kulkarni").findViewById(R.id.iv_video).performClick();
         Intent call = shadowOf(doctors).getNextStartedActivity();
         String room = call.getStringExtra("ROOMNAME");
+        assertEquals(booked, room);
         MultiPartyActivity activity = Robolectric.buildActivity(MultiPartyActivity.class, call).setup().get();
         TestBackend.settle();
         assertEquals(room, ((TextView) activity.findViewById(R.id.txt_room)).getText().toString());
@@ -74,9 +75,9 @@ public class VideoCallsJobTest {
 
     /**
      * The video button opens only during an approved appointment, so one is paid for and booked
-     * at this minute, with the calls the booking screens make.
+     * at this minute, with the calls the booking screens make. Returns its room.
      */
-    private static void bookApprovedAppointmentNow(String doctorId, String hospitalId) throws Exception {
+    private static String bookApprovedAppointmentNow(String doctorId, String hospitalId) throws Exception {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(new Date());
         JsonArray payment = new JsonArray();
         JsonObject entry = new JsonObject();
@@ -91,9 +92,11 @@ public class VideoCallsJobTest {
         request.addProperty("appointment_datetime", time);
         request.addProperty("payment_array", payment.toString());
         request.addProperty("amount", "0");
-        request.addProperty("comment", "Video consultation");
+        String room = String.valueOf(System.currentTimeMillis()); // the booking screens name the room so, in the comment
+        request.addProperty("comment", room);
         assertEquals(200, (int) RetrofitRestClient_Encryption.getInstance().make_appointment_payment(request).execute().body().getCode());
         assertEquals(200, (int) RetrofitRestClient_Encryption.getInstance().addAppointment_Api(request).execute().body().getCode());
+        return room;
     }
 
     private static View rowOf(RecyclerView list, String doctorName) {

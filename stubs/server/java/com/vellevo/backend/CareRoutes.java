@@ -924,9 +924,15 @@ class CareRoutes {
         return Request.answer(200, "Document deleted successfully");
     }
 
-    /** The number of the patient's documents, as the message (the model has no other field). */
+    /**
+     * The number of the patient's documents as the message, with the counts that the documents
+     * screen shows: medical-history records (prescriptions) and doctor's notes (written and audio).
+     */
     private static JsonObject documentCount(Request r) {
-        return Request.answer(200, String.valueOf(mine(r, "documents").size()));
+        JsonObject answer = Request.answer(200, String.valueOf(mine(r, "documents").size()));
+        answer.addProperty("prescription_count", mine(r, "prescriptions").size());
+        answer.addProperty("note_count", mine(r, "doctor_notes").size() + mine(r, "audio_notes").size());
+        return answer;
     }
 
     private static JsonObject folderRow(JsonObject folder) {

@@ -1,0 +1,89 @@
+package com.vellevo.activity;
+
+import static com.vellevo.activity.JobSteps.balance;
+import static com.vellevo.activity.JobSteps.dashboard;
+import static com.vellevo.activity.JobSteps.next;
+import static com.vellevo.activity.JobSteps.open;
+import static com.vellevo.activity.JobSteps.session;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.vellevo.R;
+import com.vellevo.TestBackend;
+import com.vellevo.retrofit.RetrofitRestClient_Encryption;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21: the wallet's balance and transactions, and adding money by card. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+
+    @Test
+    public void theWalletShowsTheServersBalanceAndGrowsByACardPayment() throws Exception {
+        DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
+        int before = balance();
+        WalletActivity wallet = open(dashboard, R.id.lrMyWallet, WalletActivity.class);
+        assertEquals("₹" + before, wallet.txt_walletbalance.getText().toString());
+        assertEquals(transactions(), wallet.lstPayment.getAdapter().getItemCount());
+
+        AddWalletMoney_Activity add = open(wallet, R.id.btn_add_cash_to_wallet, AddWalletMoney_Activity.class);
+        add.btnSubmit.performClick();
+        assertEquals(add.getString(R.string.please_enter_amount), lastSnackbar(add));
+        add.editTextAmount.setText("0");
+        add.btnSubmit.performClick();
+        assertEquals(add.getString(R.string.please_entervalid_amount), lastSnackbar(add));
+
+        // The amount goes to Razorpay's checkout, in paise; the checkout never takes a payment here.
+        add.editTextAmount.setText("250");
+        add.btnSubmit.performClick();
+        TestBackend.settle();
+        ShadowActivity.IntentForResult checkout = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.intent.getComponent().getClassName());
+        assertTrue(String.valueOf(checkout.intent.getExtras()), String.valueOf(checkout.intent.getStringExtra("OPTIONS")).contains("25000"));
+        shadowOf(add).receiveResult(checkout.intent, Activity.RESULT_CANCELED, new Intent());
+        TestBackend.settle();
+        System.out.println("checkout returned: snackbar=" + lastSnackbar(add) + " toast=" + ShadowToast.getTextOfLatestToast());
+        assertEquals(before, balance());
+
+        // Only the test may report a card payment as made, as the checkout would.
+        add.onPaymentSuccess("pay_test" + System.nanoTime());
+        TestBackend.settle();
+        assertEquals("₹250 has been added to your wallet.", ShadowToast.getTextOfLatestToast());
+        WalletActivity grown = next(add, WalletActivity.class);
+        assertEquals("₹" + (before + 250), grown.txt_walletbalance.getText().toString());
+        assertEquals(before + 250, balance());
+    }
+
+    private static int transactions() throws Exception {
+        JsonObject request = session();
+        request.addProperty("role", "Patient");
+        return RetrofitRestClient_Encryption.getInstance().getWAlletResponse(request).execute().body().getTransaction().size();
+    }
+
+    /** The text of the last snackbar the screen showed. */
+    private static String lastSnackbar(Activity screen) {
+        TestBackend.settle();
+        TextView[] last = new TextView[1];
+        find(screen.getWindow().getDecorView(), last);
+        return last[0] == null ? null : last[0].getText().toString();
+    }
+
+    private static void find(View view, TextView[] last) {
+        if (view.getId() == R.id.snackbar_text) last[0] = (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), last);
+        }
+    }
+}
