@@ -33,7 +33,12 @@ public class DecryptionInterceptor implements Interceptor {
         }
         String decrypted;
         try {
-            decrypted = decryptionStrategy.decrypt(body.string());
+            String text = body.string();
+            // CryptoUtil keeps one static cipher and key/IV buffers, so the calls of OkHttp's
+            // threads take turns.
+            synchronized (CryptoUtil.class) {
+                decrypted = decryptionStrategy.decrypt(text);
+            }
         } catch (Exception e) {
             throw new IOException("response body could not be decrypted", e);
         }

@@ -34,7 +34,12 @@ public class EncryptionInterceptor implements Interceptor {
         }
         String encrypted;
         try {
-            encrypted = encryptionStrategy.encrypt(CryptoUtil.requestBodyToString(body));
+            String plain = CryptoUtil.requestBodyToString(body);
+            // CryptoUtil keeps one static cipher and key/IV buffers, so the calls of OkHttp's
+            // threads take turns.
+            synchronized (CryptoUtil.class) {
+                encrypted = encryptionStrategy.encrypt(plain);
+            }
         } catch (Exception e) {
             throw new IOException("request body could not be encrypted", e);
         }

@@ -148,6 +148,37 @@ public class DocumentsJobTest {
     }
 
     @Test
+    public void aDocumentMovesIntoASubFolderAndOnToAnother() throws Exception {
+        DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
+        int folderId = folderWithADocument();
+        int blood = addSubFolder(folderId, "Blood");
+        int scans = addSubFolder(folderId, "Scans");
+        PatientDocumentActivity folder = openFolder(dashboard, folderId);
+        String title = documents(folderId, "0").get(0).getTitle();
+
+        JobSteps.row(folder.findViewById(R.id.lstDocument), R.id.txt_file_name, title).itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.move);
+        Dialog move = ShadowDialog.getLatestDialog();
+        JobSteps.row(move.findViewById(R.id.recy_dialogfolder), R.id.txt_name, "Blood").itemView.performClick();
+        move.findViewById(R.id.btn_ok).performClick();
+        TestBackend.settle();
+        assertEquals(0, documents(folderId, "0").size());
+        assertEquals(title, documents(folderId, String.valueOf(blood)).get(0).getTitle());
+        assertEquals(View.VISIBLE, folder.findViewById(R.id.txtNoData).getVisibility());
+
+        JobSteps.row(folder.findViewById(R.id.recy_folderlist), R.id.txt_name, "Blood").itemView.performClick();
+        SubFolderActivity sub = JobSteps.next(folder, SubFolderActivity.class);
+        JobSteps.row(sub.findViewById(R.id.recy_attachment), R.id.txt_file_name, title).itemView.findViewById(R.id.img_popup_icon).performClick();
+        choose(R.id.move);
+        move = ShadowDialog.getLatestDialog();
+        JobSteps.row(move.findViewById(R.id.recy_dialogfolder), R.id.txt_name, "Scans").itemView.performClick();
+        move.findViewById(R.id.btn_ok).performClick();
+        TestBackend.settle();
+        assertEquals(0, documents(folderId, String.valueOf(blood)).size());
+        assertEquals(title, documents(folderId, String.valueOf(scans)).get(0).getTitle());
+    }
+
+    @Test
     public void aDoctorsPrescriptionGoesOnToALaboratoryAndAFoldersDocumentToAPharmacyAndAChat() throws Exception {
         DashBoardActivity dashboard = JobSteps.dashboard("asha@example.com", "Secret@123");
         PatientDocumentDetailActivity documents = JobSteps.open(dashboard, R.id.ll_medical_data_storage, PatientDocumentDetailActivity.class);

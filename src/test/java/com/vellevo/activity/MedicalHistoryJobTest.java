@@ -113,6 +113,40 @@ public class MedicalHistoryJobTest {
         assertEquals("Meniscus repair", saved.getMedicalHistory().get(1).getNote());
     }
 
+    @Test
+    public void eachRequiredChoiceLeftOutShowsTheFormsOwnMessageAndSendsNothing() throws Exception {
+        PersonalFormActivity personal = Robolectric.buildActivity(PersonalFormActivity.class, register()).setup().get();
+        assertRefused(personal, R.id.btn_next, R.string.please_select_ethnicity);
+        select(personal, R.id.sp_ethnicity, "Hispanic");
+        assertRefused(personal, R.id.btn_next, R.string.please_enter_address);
+        type(personal, R.id.et_address, "4 Hill View, Surat");
+        assertRefused(personal, R.id.btn_next, R.string.please_select_allergic);
+        select(personal, R.id.sp_allergic, "Yes");
+        assertRefused(personal, R.id.btn_next, R.string.please_enter_allergies);
+        select(personal, R.id.sp_allergic, "No");
+        assertRefused(personal, R.id.btn_next, R.string.plese_select_tobacco);
+        select(personal, R.id.sp_tobacco_product, "Yes");
+        assertRefused(personal, R.id.btn_next, R.string.please_choose_tobaco_product);
+        select(personal, R.id.sp_tobacco_product, "No");
+        assertRefused(personal, R.id.btn_next, R.string.plese_select_Drink_alcohal);
+        select(personal, R.id.sp_drink_alcohal, "Yes");
+        assertRefused(personal, R.id.btn_next, R.string.please_select_how_often_do_you_drink);
+        select(personal, R.id.sp_drink, "Daily");
+        assertRefused(personal, R.id.btn_next, R.string.please_select_drug);
+        select(personal, R.id.sp_use_drugs, "No");
+        personal.findViewById(R.id.btn_next).performClick();
+
+        MedicalFormActivity medical = JobSteps.next(personal, MedicalFormActivity.class);
+        assertRefused(medical, R.id.btn_submit, R.string.please_select_history_of_family);
+        select(medical, R.id.sp_family_history, "Yes");
+        assertRefused(medical, R.id.btn_submit, R.string.please_choose_family_history);
+        select(medical, R.id.sp_family_history, "No");
+        assertRefused(medical, R.id.btn_submit, R.string.plese_select_personal_history);
+        Medicaldata.Data stored = RetrofitRestClient_Encryption.getInstance().getmedicaldata(JobSteps.session()).execute().body().getData();
+        assertEquals(0, stored.getMedicalHistory().size());
+        assertEquals("", stored.getEthnicity());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -144,15 +178,15 @@ public class MedicalHistoryJobTest {
 
     /** Presses the button: the screen shows its own message, opens nothing and sends nothing. */
     private static void assertRefused(Activity screen, int button, int message) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the message shown before times out
         screen.findViewById(button).performClick();
         TestBackend.settle();
-        // The snackbar shown before slides away first; then this one slides in.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // this one slides in
         assertEquals(screen.getString(message), lastSnackbar(screen));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** The text of the snackbar the screen shows (the last one found, should an earlier one still be leaving). */
+    /** The text of the snackbar the screen shows. */
     private static String lastSnackbar(Activity screen) {
         String last = null;
         ArrayDeque<View> views = new ArrayDeque<>();

@@ -45,16 +45,16 @@ public class WalletJobTest {
         add.btnSubmit.performClick();
         assertEquals(add.getString(R.string.please_entervalid_amount), lastSnackbar(add));
 
-        // The amount goes to Razorpay's checkout, in paise; the checkout never takes a payment here.
+        // The amount goes to Razorpay's checkout, in paise. Its screen takes no payment here and comes back
+        // without one: the app shows the error the checkout hands back, and the wallet stays as it was.
         add.editTextAmount.setText("250");
         add.btnSubmit.performClick();
         TestBackend.settle();
         ShadowActivity.IntentForResult checkout = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("com.razorpay.CheckoutActivity", checkout.intent.getComponent().getClassName());
-        assertTrue(String.valueOf(checkout.intent.getExtras()), String.valueOf(checkout.intent.getStringExtra("OPTIONS")).contains("25000"));
+        assertTrue(String.valueOf(checkout.intent.getStringExtra("OPTIONS")).contains("\"amount\":25000"));
         shadowOf(add).receiveResult(checkout.intent, Activity.RESULT_CANCELED, new Intent());
-        TestBackend.settle();
-        System.out.println("checkout returned: snackbar=" + lastSnackbar(add) + " toast=" + ShadowToast.getTextOfLatestToast());
+        assertTrue(lastSnackbar(add), lastSnackbar(add).contains("Payment Error"));
         assertEquals(before, balance());
 
         // Only the test may report a card payment as made, as the checkout would.

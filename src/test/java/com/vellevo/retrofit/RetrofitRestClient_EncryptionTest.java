@@ -7,11 +7,13 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vellevo.TestBackend;
 import com.vellevo.model.GeneralResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,6 +47,11 @@ import retrofit2.Retrofit;
 public class RetrofitRestClient_EncryptionTest {
 
     private static final byte[] KEY = "fc6a48c5e0a6957475221e3f1c43543f".getBytes(StandardCharsets.US_ASCII);
+
+    static {
+        // The app's client is made once a run: made here first, it would keep the live BASE_URL for every later test.
+        Objects.requireNonNull(TestBackend.SERVER);
+    }
 
     private Request received;
     private String receivedText;
