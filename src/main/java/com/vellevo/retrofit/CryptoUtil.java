@@ -96,7 +96,7 @@ public class CryptoUtil {
             return hex.toString().substring(0,16);
     }
 
-    private static byte[] encryptDecrypt(String text, String encryptionKey, EncryptMode mode,
+    private static synchronized byte[] encryptDecrypt(String text, String encryptionKey, EncryptMode mode,
                                          String IVHex) throws UnsupportedEncodingException,
             InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException,
             BadPaddingException {

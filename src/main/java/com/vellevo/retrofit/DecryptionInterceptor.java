@@ -33,12 +33,7 @@ public class DecryptionInterceptor implements Interceptor {
         }
         String decrypted;
         try {
-            String text = body.string();
-            // CryptoUtil keeps one static cipher and key/IV buffers, so the calls of OkHttp's
-            // threads take turns.
-            synchronized (CryptoUtil.class) {
-                decrypted = decryptionStrategy.decrypt(text);
-            }
+            decrypted = decryptionStrategy.decrypt(body.string());
         } catch (Exception e) {
             throw new IOException("response body could not be decrypted", e);
         }

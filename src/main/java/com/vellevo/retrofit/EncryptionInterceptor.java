@@ -34,12 +34,7 @@ public class EncryptionInterceptor implements Interceptor {
         }
         String encrypted;
         try {
-            String plain = CryptoUtil.requestBodyToString(body);
-            // CryptoUtil keeps one static cipher and key/IV buffers, so the calls of OkHttp's
-            // threads take turns.
-            synchronized (CryptoUtil.class) {
-                encrypted = encryptionStrategy.encrypt(plain);
-            }
+            encrypted = encryptionStrategy.encrypt(CryptoUtil.requestBodyToString(body));
         } catch (Exception e) {
             throw new IOException("request body could not be encrypted", e);
         }
