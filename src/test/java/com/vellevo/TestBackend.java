@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,11 +97,23 @@ public final class TestBackend {
         }
     }
 
-    /** The text of the snackbar the screen shows (BaseActivity.showSnackBar), or null when none shows. */
+    /**
+     * The text of the snackbar the screen shows (BaseActivity.showSnackBar), the newest should an earlier one
+     * still be leaving, or null when none shows.
+     */
     public static String snackbarText(Activity activity) {
         settle();
-        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        String last = null;
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view.getId() == R.id.snackbar_text) last = ((TextView) view).getText().toString();
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return last;
     }
 
     /** The text of one text view of every row of a list, in order (the list laid out first, tall enough for all). */

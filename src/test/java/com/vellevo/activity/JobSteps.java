@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +57,26 @@ final class JobSteps {
         return screen;
     }
 
-    /** The row of a list whose text view shows the text (the list laid out first), or fails. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int textId, String text) {
+    /** A tap; the screens' ButterKnife clicks take one tap at a time. */
+    static void click(View view) {
+        view.performClick();
+        TestBackend.settle();
+    }
+
+    static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    /** The list measured and laid out tall enough for all its rows. */
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 20000);
+        return list;
+    }
+
+    /** The row of a list whose text view shows the text (the list laid out first), or fails. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int textId, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && text.equals(((TextView) holder.itemView.findViewById(textId)).getText().toString())) {

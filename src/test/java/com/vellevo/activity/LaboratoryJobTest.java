@@ -1,12 +1,14 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.click;
+import static com.vellevo.activity.JobSteps.laidOut;
+import static com.vellevo.activity.JobSteps.next;
+import static com.vellevo.activity.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,12 +38,12 @@ public class LaboratoryJobTest {
         // A prescription kept in the documents goes to a laboratory.
         click(laboratory.findViewById(R.id.btn_prescription));
         PatientDocumentDetailActivity documents = next(laboratory, PatientDocumentDetailActivity.class);
-        click(row(documents.rvPatient, R.id.txt_name, "Prescriptions"));
+        click(row(documents.rvPatient, R.id.txt_name, "Prescriptions").itemView);
         PatientDocumentActivity folder = next(documents, PatientDocumentActivity.class);
-        click(row(folder.lstDocument, R.id.txt_file_name, "Dr. Mehta, January 2025").findViewById(R.id.radio_select));
+        click(row(folder.lstDocument, R.id.txt_file_name, "Dr. Mehta, January 2025").itemView.findViewById(R.id.radio_select));
         click(folder.findViewById(R.id.btn_laboratory));
         LabActivity laboratories = next(folder, LabActivity.class);
-        click(row(laboratories.lstLab, R.id.txt_pharmacy_name, "CityPath Diagnostics").findViewById(R.id.cb_select));
+        click(row(laboratories.lstLab, R.id.txt_pharmacy_name, "CityPath Diagnostics").itemView.findViewById(R.id.cb_select));
         click(laboratories.btn_send);
         assertEquals("Prescription sent successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(DashBoardActivity.class.getName(), shadowOf(laboratories).getNextStartedActivity().getComponent().getClassName());
@@ -49,7 +51,7 @@ public class LaboratoryJobTest {
         // The laboratories' quotes: a laboratory's row sends it the prescriptions it does not have yet.
         click(laboratory.findViewById(R.id.btn_view_qutoe));
         ViewQuoteLaboratory quotes = next(laboratory, ViewQuoteLaboratory.class);
-        View cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics");
+        View cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics").itemView;
         assertEquals("₹350", ((TextView) cityPath.findViewById(R.id.txt_total)).getText().toString());
         click(cityPath);
         SelectPrescriptionActivity prescriptions = next(quotes, SelectPrescriptionActivity.class);
@@ -61,16 +63,16 @@ public class LaboratoryJobTest {
         // The reports, each opening its image.
         click(quotes.txt_reportlist);
         RecyclerView days = laidOut(quotes.findViewById(R.id.recy_laboratoryprice));
-        View day = row(days, R.id.txt_date, "2025-02-08");
+        View day = row(days, R.id.txt_date, "2025-02-08").itemView;
         click(day.findViewById(R.id.layout_date));
         laidOut(days);
-        click(row(day.findViewById(R.id.rcv_prescripation_data), R.id.txt_doctorname, "HbA1c (glycated haemoglobin)").findViewById(R.id.llItem));
+        click(row(day.findViewById(R.id.rcv_prescripation_data), R.id.txt_doctorname, "HbA1c (glycated haemoglobin)").itemView.findViewById(R.id.llItem));
         FullImageActivity report = next(quotes, FullImageActivity.class);
         assertEquals("http://127.0.0.1/report.png", report.getIntent().getStringExtra("URL"));
 
         // The quote paid cash on delivery.
         click(quotes.txt_pricelist);
-        cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics");
+        cityPath = row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "CityPath Diagnostics").itemView;
         click(cityPath.findViewById(R.id.btn_pay));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         click(pay.rb_cod);
@@ -97,45 +99,15 @@ public class LaboratoryJobTest {
 
         ViewQuoteLaboratory again = Robolectric.buildActivity(ViewQuoteLaboratory.class).setup().get();
         TestBackend.settle();
-        View paid = row(again.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "Sahyadri Pathology Lab");
+        View paid = row(again.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, "Sahyadri Pathology Lab").itemView;
         assertEquals(View.GONE, paid.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(" " + again.getString(R.string.cash), ((TextView) paid.findViewById(R.id.txt_laboratorystatus)).getText().toString());
     }
 
     private static void payCashOnDelivery(ViewQuoteLaboratory quotes, String laboratory) {
-        click(row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, laboratory).findViewById(R.id.btn_pay));
+        click(row(quotes.findViewById(R.id.recy_laboratoryprice), R.id.txt_laboratory_name, laboratory).itemView.findViewById(R.id.btn_pay));
         PayDialog pay = (PayDialog) ShadowDialog.getLatestDialog();
         click(pay.rb_cod);
         click(pay.btnOk);
-    }
-
-    /** A tap; the screens' ButterKnife clicks take one tap at a time. */
-    private static void click(View view) {
-        view.performClick();
-        TestBackend.settle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        TestBackend.settle();
-        return screen;
-    }
-
-    /** The row of a list that shows the text in the view of that id. */
-    private static View row(RecyclerView list, int textId, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(textId);
-            if (shown != null && text.equals(shown.getText().toString())) return list.getChildAt(i);
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
     }
 }

@@ -1,5 +1,7 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.laidOut;
+import static com.vellevo.activity.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayDeque;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicalHistoryJobTest {
@@ -182,27 +182,8 @@ public class MedicalHistoryJobTest {
         screen.findViewById(button).performClick();
         TestBackend.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // this one slides in
-        assertEquals(screen.getString(message), lastSnackbar(screen));
+        assertEquals(screen.getString(message), TestBackend.snackbarText(screen));
         assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    /** The text of the snackbar the screen shows. */
-    private static String lastSnackbar(Activity screen) {
-        String last = null;
-        ArrayDeque<View> views = new ArrayDeque<>();
-        views.add(screen.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (view.getId() == R.id.snackbar_text) last = ((TextView) view).getText().toString();
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return last;
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private static String text(Activity screen, int id) {
@@ -239,11 +220,5 @@ public class MedicalHistoryJobTest {
         CommonListDialog dialog = (CommonListDialog) ShadowDialog.getLatestDialog();
         JobSteps.row(dialog.rvDailogList, R.id.txt_name, entry).itemView.findViewById(R.id.checkbox).performClick();
         dialog.btnSubmit.performClick();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
     }
 }

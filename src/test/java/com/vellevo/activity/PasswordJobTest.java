@@ -1,12 +1,11 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.vellevo.R;
 import com.vellevo.TestBackend;
@@ -58,9 +57,5 @@ public class PasswordJobTest {
         again.findViewById(R.id.btn_login).performClick();
         TestBackend.settle();
         assertEquals(OTPActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 }

@@ -1,11 +1,14 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.click;
+import static com.vellevo.activity.JobSteps.laidOut;
+import static com.vellevo.activity.JobSteps.next;
+import static com.vellevo.activity.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,14 +36,14 @@ public class PharmacyJobTest {
         PatientDocumentDetailActivity documents = next(dashboard, PatientDocumentDetailActivity.class);
         click(documents.findViewById(R.id.rl_medical_history));
         SelectDoctorActivity doctors = next(documents, SelectDoctorActivity.class);
-        click(row(doctors.lstSelectDoctor, R.id.txt_doctor_name, "Dr. Anil Kulkarni"));
+        click(row(doctors.lstSelectDoctor, R.id.txt_doctor_name, "Dr. Anil Kulkarni").itemView);
         MedicalDocumentActivity history = next(doctors, MedicalDocumentActivity.class);
-        click(row(history.lstDocument, R.id.txt_file_name, "prescription-2025-02-03.pdf").findViewById(R.id.radio_select));
+        click(row(history.lstDocument, R.id.txt_file_name, "prescription-2025-02-03.pdf").itemView.findViewById(R.id.radio_select));
         click(history.findViewById(R.id.btn_pharmacy));
         PharmacyActivity pharmacies = next(history, PharmacyActivity.class);
         assertEquals(2, pharmacies.getIntent().getIntExtra("PRESCRIPTION_ID", 0));
 
-        click(row(pharmacies.lstPharmacy, R.id.txt_pharmacy_name, "WellCare Pharmacy").findViewById(R.id.cb_select));
+        click(row(pharmacies.lstPharmacy, R.id.txt_pharmacy_name, "WellCare Pharmacy").itemView.findViewById(R.id.cb_select));
         click(pharmacies.btn_send);
         assertEquals("Prescription sent successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(DashBoardActivity.class.getName(), shadowOf(pharmacies).getNextStartedActivity().getComponent().getClassName());
@@ -111,35 +114,5 @@ public class PharmacyJobTest {
             }
         }
         throw new AssertionError("No quote of " + pharmacy);
-    }
-
-    /** A tap; the screens' ButterKnife clicks take one tap at a time. */
-    private static void click(View view) {
-        view.performClick();
-        TestBackend.settle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        TestBackend.settle();
-        return screen;
-    }
-
-    /** The row of a list that shows the text in the view of that id. */
-    private static View row(RecyclerView list, int textId, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(textId);
-            if (shown != null && text.equals(shown.getText().toString())) return list.getChildAt(i);
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
     }
 }

@@ -1,10 +1,12 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.click;
+import static com.vellevo.activity.JobSteps.laidOut;
+import static com.vellevo.activity.JobSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -83,25 +85,5 @@ public class PrescriptionsJobTest {
             }
         }
         throw new AssertionError("No prescriptions of " + date);
-    }
-
-    /** A tap; the screens' ButterKnife clicks take one tap at a time. */
-    private static void click(View view) {
-        view.performClick();
-        TestBackend.settle();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        TestBackend.settle();
-        return screen;
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
     }
 }

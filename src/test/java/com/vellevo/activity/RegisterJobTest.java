@@ -1,14 +1,13 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.vellevo.R;
@@ -76,9 +75,5 @@ public class RegisterJobTest {
 
         Intent dashboard = TestBackend.signIn("nisha@example.com", "Nisha@2024");
         assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 }

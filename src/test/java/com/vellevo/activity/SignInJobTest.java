@@ -1,5 +1,6 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -170,10 +171,6 @@ public class SignInJobTest {
         screen.findViewById(R.id.btn_continue).performClick();
         TestBackend.settle();
         return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static void type(android.app.Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
     }
 
     private static String message(int id) {

@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.vellevo.R;
@@ -40,10 +37,10 @@ public class WalletJobTest {
 
         AddWalletMoney_Activity add = open(wallet, R.id.btn_add_cash_to_wallet, AddWalletMoney_Activity.class);
         add.btnSubmit.performClick();
-        assertEquals(add.getString(R.string.please_enter_amount), lastSnackbar(add));
+        assertEquals(add.getString(R.string.please_enter_amount), TestBackend.snackbarText(add));
         add.editTextAmount.setText("0");
         add.btnSubmit.performClick();
-        assertEquals(add.getString(R.string.please_entervalid_amount), lastSnackbar(add));
+        assertEquals(add.getString(R.string.please_entervalid_amount), TestBackend.snackbarText(add));
 
         // The amount goes to Razorpay's checkout, in paise. Its screen takes no payment here and comes back
         // without one: the app shows the error the checkout hands back, and the wallet stays as it was.
@@ -54,7 +51,7 @@ public class WalletJobTest {
         assertEquals("com.razorpay.CheckoutActivity", checkout.intent.getComponent().getClassName());
         assertTrue(String.valueOf(checkout.intent.getStringExtra("OPTIONS")).contains("\"amount\":25000"));
         shadowOf(add).receiveResult(checkout.intent, Activity.RESULT_CANCELED, new Intent());
-        assertTrue(lastSnackbar(add), lastSnackbar(add).contains("Payment Error"));
+        assertTrue(TestBackend.snackbarText(add), TestBackend.snackbarText(add).contains("Payment Error"));
         assertEquals(before, balance());
 
         // Only the test may report a card payment as made, as the checkout would.
@@ -70,20 +67,5 @@ public class WalletJobTest {
         JsonObject request = session();
         request.addProperty("role", "Patient");
         return RetrofitRestClient_Encryption.getInstance().getWAlletResponse(request).execute().body().getTransaction().size();
-    }
-
-    /** The text of the last snackbar the screen showed. */
-    private static String lastSnackbar(Activity screen) {
-        TestBackend.settle();
-        TextView[] last = new TextView[1];
-        find(screen.getWindow().getDecorView(), last);
-        return last[0] == null ? null : last[0].getText().toString();
-    }
-
-    private static void find(View view, TextView[] last) {
-        if (view.getId() == R.id.snackbar_text) last[0] = (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), last);
-        }
     }
 }
