@@ -178,15 +178,12 @@ public class ConnectedDoctorActivity extends BaseActivity implements OnRadioBtnS
             txtTryAgain.setVisibility(View.GONE);
             // Shown again here because an earlier empty or error result hides the list.
             recy_connect.setVisibility(View.VISIBLE);
-            // Same body as connectedApi plus "accosited_type" fixed to "Individual" and the typed
-            // search text.
+            // Same body as connectedApi plus the typed search text.
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
-                jsonObject.put("accosited_type", "Individual");
-
                 jsonObject.put("search_value", AppUtils.getText(searchview));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -350,7 +347,7 @@ public class ConnectedDoctorActivity extends BaseActivity implements OnRadioBtnS
     private void connectedApi() {
 
         // Full list of connected doctors. Unlike the search request, this one sends no
-        // search_value or type, and the row clicks here also pass "qrscan".
+        // search_value, and the row clicks here also pass "qrscan".
         if (AppUtils.isConnectedToInternet(ConnectedDoctorActivity.this)) {
             showProgressDialog(this);
             txtNoData.setVisibility(View.GONE);

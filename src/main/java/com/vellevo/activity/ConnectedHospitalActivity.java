@@ -219,6 +219,12 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
                                                 .putExtra("IMAGE", list.get(position).getImage())
                                                 .putExtra("Hospital", "hospital")
                                                 .putExtra("STATUS", list.get(position).getConnectedstatus())
+                                                .putExtra("Activity", "ConnectedDoctor")
+                                                .putExtra("HOSPITAL_ID", list.get(position).getHospital_id())
+                                                .putExtra("ASSOCIATETYPE", list.get(position).getAccositedType())
+                                                .putExtra("Appointment_check", list.get(position).getAppoinment_check())
+                                                .putExtra("qrscan", list.get(position).getQrscan())
+                                                .putExtra("WEEKLYFLAG", true)
                                                 .putExtra("working_week_start_day1", list.get(position).getWeeklytiming().get(0).getWorkingWeekStartDay())
                                                 .putExtra("working_week_start_day2", list.get(position).getWeeklytiming().get(1).getWorkingWeekStartDay())
                                                 .putExtra("working_week_start_day3", list.get(position).getWeeklytiming().get(2).getWorkingWeekStartDay())
@@ -266,6 +272,9 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
                                                 .putExtra("IMAGE", list.get(position).getImage())
                                                 .putExtra("Hospital", "hospital")
                                                 .putExtra("WEEKLY_TIMING", list.get(position).getWeeklytiming().size())
+                                                .putExtra("Activity", "ConnectedDoctor")
+                                                .putExtra("HOSPITAL_ID", list.get(position).getHospital_id())
+                                                .putExtra("WEEKLYFLAG", false)
                                                 .putExtra("STATUS", list.get(position).getConnectedstatus()));
                                     }
                                     // The entry transition is set right after startActivity so it

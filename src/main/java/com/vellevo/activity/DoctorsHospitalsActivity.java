@@ -483,8 +483,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
     }
 
     /**
-     * Opens payment for the doctor at this position in list. The expertise extra key has a leading
-     * space, so a reader must ask for " EXPERTISE" exactly.
+     * Opens payment for the doctor at this position in list.
      */
     @Override
     public void onClick(int position, String checkValue) {
@@ -493,7 +492,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
                 .putExtra("NAME", list.get(position).getName())
                 .putExtra("ADDRESS", hospital_address)
                 .putExtra("CONSULATION_FEE", list.get(position).getConsultantFee())
-                .putExtra(" EXPERTISE", speciality)
+                .putExtra("EXPERTISE", speciality)
                 .putExtra("HOSPITAL_ID", hospital_id)
                 .putExtra("IS_HOSPITAL_FLAG",true)
                 .putExtra("REPORT_FEE", list.get(position).getReport_fee()));

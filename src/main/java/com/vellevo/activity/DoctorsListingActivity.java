@@ -121,6 +121,11 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
     EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
     String speciality;
     /**
+     * The city the list is for: the one picked in SearchLocationActivity (handed on by
+     * SpecialityActivity as CITY_ID), else the stored one.
+     */
+    String cityId;
+    /**
      * args holds the hospital bundle built by the last item click in the list-load path. If
      * building it throws, the previous click's bundle (or null) is sent instead.
      */
@@ -144,6 +149,11 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
         txtNoData.setVisibility(View.GONE);
         txtTryAgain.setVisibility(View.GONE);
         speciality = getIntent().getStringExtra("EXPERTISE");
+        cityId = MySharedPreferences.getMySharedPreferences().getCityId();
+        if (getIntent().getIntExtra("CITY_ID", 0) != 0) {
+            cityId = String.valueOf(getIntent().getIntExtra("CITY_ID", 0));
+            txtCity.setText(getIntent().getStringExtra("CITY_NAME"));
+        }
         // The speciality is appended even when the extra is missing; string concatenation then
         // shows "null" after the dash.
         txtHeaderTitle.setText(getResources().getString(R.string.doctorlist)+"-"+speciality);
@@ -217,7 +227,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                     object.put("search_value",AppUtils.getText(searchview));
                     object.put("speciality", "" + speciality);
                     object.put("page", "" + currentPage);
-                    object.put("city_id", MySharedPreferences.getMySharedPreferences().getCityId());
+                    object.put("city_id", cityId);
                     object.put("state_id", MySharedPreferences.getMySharedPreferences().getStateId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -468,7 +478,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                 object.put("patient_user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
                 object.put("speciality", "" + speciality);
                 object.put("page", "" + currentPage);
-                object.put("city_id", MySharedPreferences.getMySharedPreferences().getCityId());
+                object.put("city_id", cityId);
                 object.put("state_id", MySharedPreferences.getMySharedPreferences().getStateId());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -732,7 +742,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
             startActivity(new Intent(DoctorsListingActivity.this, PaymentActivity.class).putExtra("DOCTOR_ID",list.get(position).getUserId())
                     .putExtra("NAME",list.get(position).getName()).putExtra("ADDRESS",list.get(position).getAddress())
                     .putExtra("CONSULATION_FEE",list.get(position).getConsultantFee())
-                    .putExtra(" EXPERTISE",speciality)
+                    .putExtra("EXPERTISE",speciality)
                     .putExtra("REPORT_FEE",list.get(position).getReportFee()));
 
 

@@ -704,9 +704,7 @@ public class DrProfileActivity extends BaseActivity {
                         intent.putExtra("NAME", name);
                         intent.putExtra("ADDRESS", address);
                         intent.putExtra("CONSULATION_FEE", concern_fee);
-                        // This key starts with a space, so the receiving activity must read it
-                        // with exactly the same string.
-                        intent.putExtra(" EXPERTISE", speciality);
+                        intent.putExtra("EXPERTISE", speciality);
                         intent.putExtra("HOSPITAL_ID", hospital_id);
                         intent.putExtra("IS_HOSPITAL_FLAG", true);
                         intent.putExtra("REPORT_FEE", reportfee);
@@ -718,7 +716,7 @@ public class DrProfileActivity extends BaseActivity {
                         intent.putExtra("NAME", name);
                         intent.putExtra("ADDRESS", address);
                         intent.putExtra("CONSULATION_FEE", concern_fee);
-                        intent.putExtra(" EXPERTISE", speciality);
+                        intent.putExtra("EXPERTISE", speciality);
                         intent.putExtra("REPORT_FEE", reportfee);
                         startActivity(intent);
                     }
@@ -729,7 +727,7 @@ public class DrProfileActivity extends BaseActivity {
                     intent.putExtra("NAME", name);
                     intent.putExtra("ADDRESS", address);
                     intent.putExtra("CONSULATION_FEE", concern_fee);
-                    intent.putExtra(" EXPERTISE", speciality);
+                    intent.putExtra("EXPERTISE", speciality);
                     intent.putExtra("REPORT_FEE", reportfee);
                     startActivity(intent);
                 }

@@ -102,6 +102,7 @@ public class HospitalActivity extends BaseActivity {
                 // Any editor action, not only search, clears the rows and reloads. Returning true
                 // marks the action as handled.
                 al_hospitallist.clear();
+                hospitalAdapter.notifyDataSetChanged();
                 listSearch(currentPage);
                 return true;
             }
@@ -208,6 +209,7 @@ public class HospitalActivity extends BaseActivity {
                                 // past the end.
                                 TOTAL_PAGES = responseModel.getTotalpage();
                                 recy_hosplist.setVisibility(View.VISIBLE);
+                                hospitalAdapter.showLoadMore(false);
                                 hospitalAdapter.getList().addAll(responseModel.getData());
                                 hospitalAdapter.notifyDataSetChanged();
                                 // Set again on every successful page. The click handler reads
@@ -321,6 +323,7 @@ public class HospitalActivity extends BaseActivity {
                 // Hides the keyboard, then starts a fresh search from currentPage with the current
                 // text.
                 al_hospitallist.clear();
+                hospitalAdapter.notifyDataSetChanged();
                 listSearch(currentPage);
                 break;
             case R.id.btn_reset:
@@ -334,6 +337,7 @@ public class HospitalActivity extends BaseActivity {
     public void onViewClicked() {
         // Retries from currentPage with an empty list, the same way a new search does.
         al_hospitallist.clear();
+        hospitalAdapter.notifyDataSetChanged();
         listSearch(currentPage);
     }
 }

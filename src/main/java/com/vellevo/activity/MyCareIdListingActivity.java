@@ -644,10 +644,9 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
             // The video action starts the call screen with no doctor extras.
             startActivity(new Intent(this, MultiPartyActivity.class));
         } else if (string.equalsIgnoreCase("connect")) {
-            // Extra keys match only by exact string; the EXPERTISE key here starts with a space.
             startActivity(new Intent(this, PaymentActivity.class).putExtra("DOCTOR_ID", list.get(position).getUserId()).putExtra("NAME", list.get(position).getName())
                     .putExtra("ADDRESS", list.get(position).getAddress()).putExtra("CONSULATION_FEE", list.get(position).getConsultantFee())
-                    .putExtra(" EXPERTISE", speciality).putExtra("REPORT_FEE", list.get(position).getReportFee()));
+                    .putExtra("EXPERTISE", speciality).putExtra("REPORT_FEE", list.get(position).getReportFee()));
         }
     }
 

@@ -59,6 +59,7 @@ public class MyDoctorsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_doctors);
         ButterKnife.bind(this);
+        doctorProfileDialog = new DoctorProfileDialog(getActivity());
         initview();
     }
 
@@ -244,7 +245,7 @@ public class MyDoctorsActivity extends BaseActivity {
 
     /**
      * Shows the profile dialog with the image at str. Tapping the image opens FullImageActivity
-     * with str under the "URL" extra. doctorProfileDialog must be assigned before this is called.
+     * with str under the "URL" extra.
      */
     public void opendilaog(final String str) {
         this.doctorProfileDialog.show();
@@ -270,7 +271,7 @@ public class MyDoctorsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.img_search) {
-            if (id != R.id.ivBackArrow) {
+            if (id != R.id.iv_back) {
                 if (id == R.id.llLocation) {
                     startActivity(new Intent(this, SearchLocationActivity.class));
                     AppUtils.startFromRightToLeft(this);

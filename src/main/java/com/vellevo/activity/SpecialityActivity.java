@@ -648,9 +648,13 @@ public class SpecialityActivity extends BaseActivity {
                 /** calling search api for speciality   */
                 AppUtils.hideSoftKeyboard(SpecialityActivity.this);
                 list.clear();
-                // This always runs the individual search, whichever mode is active. The keyboard
-                // search action chooses the loader by flag instead.
-                SearchSpeciality();
+                // As the keyboard's search action does, hospital mode searches with the hospital
+                // loader.
+                if (flag != null) {
+                    hospitalApi();
+                } else {
+                    SearchSpeciality();
+                }
                 break;
             }
             case R.id.mycareid: {

@@ -333,12 +333,15 @@ public class DoctorFragment extends BaseFragment {
                 break;
             case R.id.btn_reset:
                 et_search.setText("");
-                // Reset clears the flags, empties the city and hospital lists and rebuilds all
-                // three adapters. The state adapter keeps the loaded states and goes back to its
-                // placeholder. It then reloads page 1 with no filters.
+                // Reset clears the flags and the chosen ids, empties the city and hospital lists
+                // and rebuilds all three adapters. The state adapter keeps the loaded states and
+                // goes back to its placeholder. It then reloads page 1 with no filters.
                 sflag = false;
                 cflag = false;
                 hflag = false;
+                strStateID = "";
+                strCityID = "";
+                strhospitalid = "";
                 list_city.clear();
                 hospitallist.clear();
                 spnState.setAdapter(new StateListAdapter(getActivity(), list_state));

@@ -91,6 +91,18 @@ public class ConnectedHospital {
         @SerializedName("hospital_image")
         @Expose
         private String hospital_image;
+        @SerializedName("hospital_id")
+        @Expose
+        private String hospital_id;
+        @SerializedName("accosited_type")
+        @Expose
+        private String accositedType;
+        @SerializedName("appoinment_check")
+        @Expose
+        private String appoinment_check;
+        @SerializedName("qrscan")
+        @Expose
+        private String qrscan;
         @SerializedName("weeklytiming")
         @Expose
         private List<DoctorsListResponse.Weeklytiming> weeklytiming = null;
@@ -176,6 +188,22 @@ public class ConnectedHospital {
 
         public String getHospital_image() {
             return hospital_image;
+        }
+
+        public String getHospital_id() {
+            return hospital_id;
+        }
+
+        public String getAccositedType() {
+            return accositedType;
+        }
+
+        public String getAppoinment_check() {
+            return appoinment_check;
+        }
+
+        public String getQrscan() {
+            return qrscan;
         }
 
         public List<DoctorsListResponse.Weeklytiming> getWeeklytiming() {

@@ -2,6 +2,7 @@ package com.vellevo.activity;
 
 import static com.vellevo.TestBackend.texts;
 import static com.vellevo.activity.JobSteps.dashboard;
+import static com.vellevo.activity.JobSteps.next;
 import static com.vellevo.activity.JobSteps.open;
 import static com.vellevo.activity.JobSteps.row;
 import static com.vellevo.activity.JobSteps.session;
@@ -64,6 +65,16 @@ public class ConnectedJobTest {
         assertEquals(3, video.getIntExtra("DOCTOR_ID", 0));
         assertEquals("ConnectedHospitalActivity", video.getStringExtra("INTENT"));
         assertEquals("mycare", video.getStringExtra("ROOMNAME"));
+    }
+
+    @Test
+    public void aConnectedHospitalsDoctorOpensTheProfileThatBooksAtTheHospital() throws Exception {
+        ConnectedHospitalActivity hospitals = open(dashboard("asha@example.com", "Secret@123"), R.id.ll_my_hospital, ConnectedHospitalActivity.class);
+        row(hospitals.recy_connect, R.id.txt_doctor_name, "Dr. Anil Kulkarni").itemView.performClick();
+        DrProfileActivity profile = next(hospitals, DrProfileActivity.class);
+        assertEquals("Dr. Anil Kulkarni", profile.txtDoctorName.getText().toString());
+        MakeAnTimeAppoimentActivity booking = open(profile, R.id.btn_book_appointment, MakeAnTimeAppoimentActivity.class);
+        assertEquals("2", booking.getIntent().getStringExtra("HOSPITAL_ID"));
     }
 
     private static void assertChat(Intent chat) {

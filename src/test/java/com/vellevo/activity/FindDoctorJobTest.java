@@ -58,4 +58,16 @@ public class FindDoctorJobTest {
         assertEquals(View.VISIBLE, farah.findViewById(R.id.bt_pending).getVisibility());
         assertEquals(View.GONE, farah.findViewById(R.id.bt_connect).getVisibility());
     }
+
+    @Test
+    public void theDoctorsAreThoseOfTheCityPicked() throws Exception {
+        MyDoctorsActivity myDoctors = open(dashboard("asha@example.com", "Secret@123"), R.id.ll_my_doctors, MyDoctorsActivity.class);
+        SearchLocationActivity location = open(myDoctors, R.id.llLocation, SearchLocationActivity.class);
+        row(location.lstLocation, R.id.txt_city_name, "Pune").itemView.performClick();
+        SpecialityActivity specialities = next(location, SpecialityActivity.class);
+        row(specialities.lstSpecialities, R.id.txt_speciality_name, "Orthopaedic Surgeon").itemView.performClick();
+        DoctorsListingActivity doctors = next(specialities, DoctorsListingActivity.class);
+        assertEquals("Pune", doctors.txtCity.getText().toString());
+        assertEquals(Arrays.asList("Dr. Vikram Deshpande"), texts(doctors.lstDoctorList, R.id.txt_doctor_name));
+    }
 }

@@ -1,6 +1,7 @@
 package com.vellevo.activity;
 
 import static com.vellevo.TestBackend.texts;
+import static com.vellevo.activity.JobSteps.click;
 import static com.vellevo.activity.JobSteps.dashboard;
 import static com.vellevo.activity.JobSteps.next;
 import static com.vellevo.activity.JobSteps.open;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.vellevo.R;
 import com.vellevo.TestBackend;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Job 9: the hospitals, their specialities and doctors, and a doctor's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,32 @@ public class HospitalsJobTest {
         hospitals.findViewById(R.id.img_search).performClick();
         TestBackend.settle();
         assertEquals(Arrays.asList("Harbour City Hospital"), texts(hospitals.recy_hosplist, R.id.txt_hospital_name));
+    }
+
+    @Test
+    public void aSearchAfterASecondPageShowsItsResultOrNoData() throws Exception {
+        DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
+        // Surat, Gujarat, has eleven hospitals: two pages.
+        dashboard.sp_state.setSelection(2, false);
+        TestBackend.settle();
+        dashboard.sp_city.setSelection(2, false);
+        TestBackend.settle();
+        HospitalActivity hospitals = open(dashboard, R.id.li_hospitalrecent, HospitalActivity.class);
+        assertEquals(10, texts(hospitals.recy_hosplist, R.id.txt_hospital_name).size());
+        hospitals.recy_hosplist.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        hospitals.recy_hosplist.layout(0, 0, 1000, 800);
+        hospitals.recy_hosplist.scrollBy(0, 100000);
+        TestBackend.settle();
+        assertEquals(11, texts(hospitals.recy_hosplist, R.id.txt_hospital_name).size());
+
+        hospitals.edt_searchview.setText("road");
+        click(hospitals.findViewById(R.id.img_search));
+        assertEquals(Arrays.asList("Ghod Dod Road Hospital", "Rander Road Eye Hospital", "Dumas Road Cancer Hospital"),
+                texts(hospitals.recy_hosplist, R.id.txt_hospital_name));
+        hospitals.edt_searchview.setText("Apollo");
+        click(hospitals.findViewById(R.id.img_search));
+        assertEquals(Collections.emptyList(), texts(hospitals.recy_hosplist, R.id.txt_hospital_name));
+        assertEquals(View.VISIBLE, hospitals.txtNoData.getVisibility());
     }
 }

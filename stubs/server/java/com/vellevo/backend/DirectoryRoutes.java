@@ -278,6 +278,10 @@ class DirectoryRoutes {
             row.addProperty("city_name", city == null ? "" : str(city, "name"));
             row.addProperty("hospital_name", str(hospital, "name"));
             row.addProperty("hospital_image", str(hospital, "image"));
+            row.addProperty("hospital_id", str(connection, "hospital_id"));
+            row.addProperty("accosited_type", str(connection, "accosited_type"));
+            row.addProperty("appoinment_check", str(connection, "appoinment_check"));
+            row.addProperty("qrscan", str(connection, "qrscan"));
             row.add("appointment_history", history(r, connection));
             data.add(row);
         }
