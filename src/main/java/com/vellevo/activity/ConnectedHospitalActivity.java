@@ -355,8 +355,12 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
             Intent intent = new Intent(ConnectedHospitalActivity.this, MultiPartyActivity.class);
             intent.putExtra("DOCTOR_ID", list.get(position).getUserId());
             intent.putExtra("INTENT", "ConnectedHospitalActivity");
-            // The same fixed room name is passed for every video call.
-            intent.putExtra("ROOMNAME", "mycare");
+            // The room and values of the appointment the adapter checked (history entry 0), as ConnectedDoctorActivity passes them.
+            intent.putExtra("ROOMNAME", list.get(position).getAppointmentHistory().get(0).getRoom_name());
+            intent.putExtra("CONFERENCE_CALL", list.get(position).getAppointmentHistory().get(0).getConferance_call());
+            intent.putExtra("APPOINTMENT_ID", list.get(position).getAppointmentHistory().get(0).getId());
+            intent.putExtra("CONFERENCE_USER_ID", list.get(position).getAppointmentHistory().get(0).getConferance_user_id());
+            intent.putExtra("AMOUNT", list.get(position).getAppointmentHistory().get(0).getAmount());
             startActivity(intent);
         }
     }

@@ -63,7 +63,7 @@ public class ConnectedJobTest {
         assertEquals(MultiPartyActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(3, video.getIntExtra("DOCTOR_ID", 0));
         assertEquals("ConnectedHospitalActivity", video.getStringExtra("INTENT"));
-        assertEquals("mycare", video.getStringExtra("ROOMNAME"));
+        assertEquals(appointmentRoom(video.getIntExtra("APPOINTMENT_ID", 0)), video.getStringExtra("ROOMNAME"));
     }
 
     private static void assertChat(Intent chat) {
