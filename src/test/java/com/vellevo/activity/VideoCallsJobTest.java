@@ -1,5 +1,9 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.click;
+import static com.vellevo.activity.JobSteps.next;
+import static com.vellevo.activity.JobSteps.open;
+import static com.vellevo.activity.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +41,7 @@ import video.VideoRoom;
 public class VideoCallsJobTest {
 
     @Test
-    public void theVideoButtonJoinsTheAppointmentsRoomAndTheCallsAreListed() throws Exception {
+    public void theVideoButtonsJoinTheAppointmentsRoomAndTheCallIsListed() throws Exception {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, TestBackend.signInSeededPatient()).setup().get();
         TestBackend.settle();
         String booked = bookApprovedAppointmentNow("3", "2"); // Dr. Anil Kulkarni at his hospital
@@ -58,7 +62,7 @@ public class VideoCallsJobTest {
         assertEquals(Arrays.asList("PT1", "DR3"), doctor.getParticipants());
         assertEquals(activity.getString(R.string.doctor_in_call), ((TextView) activity.findViewById(R.id.txt_call_status)).getText().toString());
         activity.findViewById(R.id.btn_end_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.settle(); // the call is recorded and the doctor's side told
         assertEquals(Collections.singletonList("DR3"), doctor.getParticipants());
         assertTrue(activity.isFinishing());
         doctor.disconnect();
@@ -66,11 +70,20 @@ public class VideoCallsJobTest {
         dashboard.findViewById(R.id.li_videocalls).performClick();
         VideoListActivity calls = Robolectric.buildActivity(VideoListActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         TestBackend.settle();
-        View newest = rowAt(calls.recVideolist, 0);
-        assertEquals(3, calls.recVideolist.getAdapter().getItemCount());
-        assertEquals("Dr. Rohan Mehta", ((TextView) newest.findViewById(R.id.txt_doctor_name)).getText().toString());
-        assertEquals("2025-02-14 10:30:00", ((TextView) newest.findViewById(R.id.txt_date_time)).getText().toString());
-        assertEquals("00:21:47", ((TextView) newest.findViewById(R.id.txt_duration)).getText().toString());
+        View newest = rowAt(calls.recVideolist, 0); // the call just made, from when it was joined, with its length
+        assertEquals("Dr. Anil Kulkarni", ((TextView) newest.findViewById(R.id.txt_doctor_name)).getText().toString());
+        assertTrue(((TextView) newest.findViewById(R.id.txt_date_time)).getText().toString().startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertTrue(((TextView) newest.findViewById(R.id.txt_duration)).getText().toString().matches("00:00:\\d\\d"));
+
+        // The same doctor's call from the connected hospitals joins the appointment's room too.
+        ConnectedHospitalActivity hospitals = open(dashboard, R.id.ll_my_hospital, ConnectedHospitalActivity.class);
+        row(hospitals.recy_connect, R.id.txt_doctor_name, "Dr. Anil Kulkarni").itemView.findViewById(R.id.iv_video).performClick();
+        activity = next(hospitals, MultiPartyActivity.class);
+        doctor = VideoRoom.connect(token("DR3"), booked, new Quiet());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("PT1", "DR3"), doctor.getParticipants());
+        click(activity.findViewById(R.id.btn_end_call));
+        doctor.disconnect();
     }
 
     /**

@@ -18,7 +18,8 @@ import java.util.function.Predicate;
  * laboratories, pharmacies, offers, connections to doctors, the hospital wishlist, nearby hospitals,
  * e-mails to hospitals and the video call list. Tables: specialities, hospitals, doctors,
  * laboratories, pharmacies, offers, connections, wishlist, videos, emails (seed-directory.json);
- * it also reads users (wallet_balance), cities, appointments (CareRoutes) and quotes (CareRoutes).
+ * it also reads users (wallet_balance), cities, appointments (CareRoutes) and quotes (CareRoutes), and
+ * marks the ringing calls of video_calls (AccountRoutes) ended.
  */
 class DirectoryRoutes {
 
@@ -561,10 +562,17 @@ class DirectoryRoutes {
         return Request.ok("Video call saved", null);
     }
 
-    /** Tells the doctor (doctor_id) that the patient left the call: "sent" by writing it to the log. */
+    /**
+     * Tells the doctor (doctor_id) that the patient left the call in room_name: the patient's ringing
+     * call there (video_calls) is marked ended, and the notice "sent" by writing it to the log.
+     */
     private static JsonObject disconnectCall(Request r) {
         JsonObject doctor = r.find("doctors", "id", r.text("doctor_id"));
         if (doctor == null) return Request.answer(301, "Doctor not found");
+        for (JsonElement row : r.where("video_calls", "room_name", r.text("room_name").trim())) {
+            JsonObject call = row.getAsJsonObject();
+            if (str(call, "user_id").equals("" + r.userId()) && str(call, "status").equals("Calling")) call.addProperty("status", "Ended");
+        }
         System.out.println("backend: notification to " + str(doctor, "name") + ": " + str(r.user(), "name") + " left the video call");
         return Request.ok("Call disconnected", null);
     }

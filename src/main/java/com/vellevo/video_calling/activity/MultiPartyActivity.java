@@ -16,12 +16,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vellevo.R;
 import com.vellevo.activity.BaseActivity;
+import com.vellevo.model.VideoAddResponse;
 import com.vellevo.model.Videocalling_response;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
 
 import java.net.SocketTimeoutException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -34,8 +39,8 @@ import video.VideoRoom;
 
 /**
  * The video call with a doctor: gets an access token for the room named by ROOMNAME
- * (user/access-token), joins it, shows the room and whether the doctor (DOCTOR_ID) is in it, and
- * leaves it when the call is ended.
+ * (user/access-token), joins it, rings the doctor (DOCTOR_ID), shows the room and whether the doctor
+ * is in it, and when the call is ended leaves it, records the call and tells the doctor's side.
  */
 public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listener {
 
@@ -47,8 +52,9 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
     AppCompatTextView txtCallStatus;
 
     int doctorId, appointmentId;
-    String roomName;
+    String roomName, conferenceCall, conferenceUserId, amount;
     VideoRoom room;
+    long joinedAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +69,9 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
         doctorId = getIntent().getIntExtra("DOCTOR_ID", 0);
         appointmentId = getIntent().getIntExtra("APPOINTMENT_ID", 0);
         roomName = getIntent().getStringExtra("ROOMNAME");
+        conferenceCall = getIntent().getStringExtra("CONFERENCE_CALL");
+        conferenceUserId = getIntent().getStringExtra("CONFERENCE_USER_ID");
+        amount = getIntent().getStringExtra("AMOUNT");
         if (roomName == null || roomName.isEmpty()) {
             txtCallStatus.setText(getString(R.string.no_call_room));
             return;
@@ -74,19 +83,15 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
 
     @OnClick(R.id.btn_end_call)
     public void onViewClicked(View view) {
-        if (room != null) {
-            room.disconnect();
-        }
+        endCall();
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving by Back ends the call too; a room already left ignores this.
-        if (room != null) {
-            room.disconnect();
-        }
+        // Leaving by Back ends the call too; a call already ended ignores this.
+        endCall();
     }
 
     /**
@@ -119,6 +124,8 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
                         if (Objects.requireNonNull(videoResponse).getCode() == 200) {
                             if (!isFinishing()) {
                                 room = VideoRoom.connect(videoResponse.getMessage(), roomName, MultiPartyActivity.this);
+                                joinedAt = System.currentTimeMillis();
+                                sendCallingNotificationApi();
                             }
                         } else if (videoResponse.getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
@@ -140,6 +147,79 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
         } else {
             showSnackBar(getActivity(), getString(R.string.please_check_your_network));
         }
+    }
+
+    /** The patient's session and this call, as the call's requests send them. */
+    private JsonObject callDetails() {
+        JsonObject object = new JsonObject();
+        object.addProperty("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
+        object.addProperty("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+        object.addProperty("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
+        object.addProperty("doctor_id", String.valueOf(doctorId));
+        object.addProperty("room_name", roomName);
+        object.addProperty("appointment_id", String.valueOf(appointmentId));
+        return object;
+    }
+
+    /**
+     * Rings the doctor (user/access-token-notification), and in a conference call names the other
+     * doctor (CONFERENCE_USER_ID): the patient waits in the room.
+     */
+    private void sendCallingNotificationApi() {
+        JsonObject object = callDetails();
+        object.addProperty("role", "Patient");
+        object.addProperty("conferance_call", conferenceCall);
+        object.addProperty("conferance_user_id", conferenceUserId);
+        Call<Videocalling_response> call = RetrofitRestClient_Encryption.getInstance().get_SendCallingNotification(object);
+        if (call == null) return;
+        call.enqueue(new Callback<Videocalling_response>() {
+            @Override
+            public void onResponse(Call<Videocalling_response> call, Response<Videocalling_response> response) {
+                if (response.isSuccessful() && Objects.requireNonNull(response.body()).getCode() != 200) {
+                    txtCallStatus.setText(response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Videocalling_response> call, Throwable t) {
+                getMethodFailure(t);
+            }
+        });
+    }
+
+    /**
+     * Ends the call once the room was joined: leaves it, records the call from when it was joined,
+     * with its length and AMOUNT (physician-infov1/video-add), and tells the doctor's side that it
+     * ended (physician-info/video-calling-notification). The screen is closing, so their answers
+     * are not shown.
+     */
+    private void endCall() {
+        if (room == null) return;
+        room.disconnect();
+        room = null;
+        long seconds = (System.currentTimeMillis() - joinedAt) / 1000;
+        JsonObject video = callDetails();
+        HashMap<String, String> map = new HashMap<>();
+        for (String field : video.keySet()) map.put(field, video.get(field).getAsString());
+        video.addProperty("amount", amount);
+        video.addProperty("date_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(joinedAt)));
+        video.addProperty("duration", String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        Call<VideoAddResponse> add = RetrofitRestClient_Encryption.getInstance().getVideoAdd(video);
+        if (add != null) add.enqueue(unanswered());
+        Call<Videocalling_response> ended = RetrofitRestClient_Encryption.getInstance().getdisconnectNotification(map);
+        if (ended != null) ended.enqueue(unanswered());
+    }
+
+    private static <T> Callback<T> unanswered() {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+            }
+        };
     }
 
     @Override
