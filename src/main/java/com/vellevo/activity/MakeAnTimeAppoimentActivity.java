@@ -106,6 +106,11 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
      * The doctors and amounts sent in the payment request.
      */
     ArrayList<DoctorModelWithFree> consultfeelist = new ArrayList<>();
+    /**
+     * How many entries of consultfeelist are the first doctor's (0 or 1, set in initView). Each
+     * booking press starts again from these.
+     */
+    int firstDoctorFees;
     SimpleDateFormat sdf;
     final Calendar myCalendar = Calendar.getInstance();
     /**
@@ -162,6 +167,10 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
                 selectTime();
                 break;
             case R.id.btn_make_an_Appoiment:
+                // The branches below add the second doctor, so each press starts from the first
+                // doctor alone and sends the doctors chosen now, once each.
+                doctoridlist.subList(1, doctoridlist.size()).clear();
+                consultfeelist.subList(firstDoctorFees, consultfeelist.size()).clear();
                 // A first time is always required. When a second doctor's time is also chosen, the
                 // two must be the same slot, or the snackbar below is shown.
                 if (startTime.length() > 0 && seondstartTime.length() > 0) {
@@ -741,6 +750,7 @@ if (startTime.length()>0){
                 doctorModelWithFree.setAssociated_type(associaetype);
                 consultfeelist.add(doctorModelWithFree);
             }
+            firstDoctorFees = consultfeelist.size();
 
 
             Calendar cal_over = Calendar.getInstance();
@@ -776,7 +786,11 @@ if (startTime.length()>0){
 
                     sp_adddoctor.setEnabled(true);
                 } else {
-                    // Unchecking drops every second-doctor slot and chip.
+                    // Unchecking drops every second-doctor slot and chip, and the second doctor
+                    // from the booking and payment.
+                    seondstartTime = "";
+                    appointment_check_first = "";
+                    secondqrscan = "";
                     secondTimeSlotList.clear();
                     chipGroupSecond.removeAllViews();
                     txtSecondDoctorSelectTime.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class MakeAppointmentPaymentsActivity extends BaseActivity {
                     bt_promocode.setText("APPLY COUPON");
                 } else {
                     startActivity(new Intent(MakeAppointmentPaymentsActivity.this, OfferActivity.class)
-                            .putExtra("AMOUNT", amount).putExtra("DESCRIPTION", desc)
+                            .putExtra("AMOUNT", AppUtils.getText(txt_amount)).putExtra("DESCRIPTION", desc)
                             .putExtra("Name", name).putExtra("ID", id)
                             .putExtra("DATETIME", time).putExtra("HOSPITAL_ID", hospitalid).putExtra("INTENT", "MAKEAPPOINTMENT_PAYMENT").putExtra("USERID", USERID).putExtra("TYPE", type));
                     finish();

@@ -209,9 +209,18 @@ public class OfferActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         CouponResponse result = response.body();
                         if (Objects.requireNonNull(result).getCode() == 200) {
-                            // Both branches send the same extras, except that HOSPITAL_ID goes
-                            // only when the hospital flag is set.
-                            if (hospital_flag) {
+                            // An appointment's payment gets back the extras it passed, its amount
+                            // as the number it reads, and the coupon's result. The payment branches
+                            // send the same extras, except that HOSPITAL_ID goes only when the
+                            // hospital flag is set.
+                            if ("MAKEAPPOINTMENT_PAYMENT".equals(flag)) {
+                                startActivity(new Intent(OfferActivity.this, MakeAppointmentPaymentsActivity.class)
+                                        .putExtras(getIntent())
+                                        .putExtra("AMOUNT", Integer.parseInt(amt))
+                                        .putExtra("SUBTOTAL", result.getSubTotal())
+                                        .putExtra("DISCOUNT", result.getDiscount())
+                                        .putExtra("TOTAL", result.getTotal()));
+                            } else if (hospital_flag) {
                                 startActivity(new Intent(OfferActivity.this, PaymentActivity.class)
                                         .putExtra("DOCTOR_ID", id)
                                         .putExtra("NAME", name)

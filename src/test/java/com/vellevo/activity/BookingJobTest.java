@@ -93,6 +93,25 @@ public class BookingJobTest {
         assertTrue(!chips(late.chipGroup).contains(time));
     }
 
+    @Test
+    public void aDoctorFoundBySearchIsBooked() throws Exception {
+        DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
+        addToWallet(1000);
+        ConnectedDoctorActivity connected = open(dashboard, R.id.li_doctorrecent, ConnectedDoctorActivity.class);
+        connected.searchview.setText("Kulkarni");
+        JobSteps.click(connected.findViewById(R.id.img_search));
+        row(connected.recy_connect, R.id.txt_doctor_name, "Dr. Anil Kulkarni").itemView.performClick();
+        DrProfileActivity profile = next(connected, DrProfileActivity.class);
+        MakeAnTimeAppoimentActivity booking = open(profile, R.id.btn_book_appointment, MakeAnTimeAppoimentActivity.class);
+        String day = weekday(57);
+        pickDate(booking, day);
+        String time = chips(booking.chipGroup).get(0);
+        chip(booking.chipGroup, time).performClick();
+        booking.btn_make_an_Appoiment.performClick();
+        TestBackend.settle();
+        assertEquals("Approved", appointment(day + " " + time).getStatus());
+    }
+
     /** Connected doctors (dashboard), the doctor's row, the doctor's profile, and its booking button. */
     private static MakeAnTimeAppoimentActivity bookingScreen(DashBoardActivity dashboard, String doctor) {
         ConnectedDoctorActivity connected = open(dashboard, R.id.li_doctorrecent, ConnectedDoctorActivity.class);

@@ -95,6 +95,27 @@ public class PaymentJobTest {
         assertEquals("₹540", discounted.txt_maintotal.getText().toString());
     }
 
+    @Test
+    public void aCouponLowersWhatIsPaidForAnAppointment() throws Exception {
+        DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
+        String day = weekday(50);
+        bookUnpaid(2, day + " 11:30:00", 400);
+        addToWallet(400);
+        int before = balance();
+
+        MakeAppointmentPaymentsActivity payment = payFromSchedule(dashboard, day);
+        OfferActivity offers = open(payment, R.id.bt_promocode, OfferActivity.class);
+        row(offers.recy_offer, R.id.txt_offer, "Save 10% on doctor consultations").itemView.performClick();
+        TestBackend.settle();
+        MakeAppointmentPaymentsActivity discounted = next(offers, MakeAppointmentPaymentsActivity.class);
+        assertEquals("$360", discounted.txt_maintotal.getText().toString());
+        discounted.findViewById(R.id.btn_make_payment).performClick();
+        TestBackend.settle();
+        next(discounted, ThankYouActivity.class);
+        assertEquals("Approved", appointment(day + " 11:30").getStatus());
+        assertEquals(before - 360, balance());
+    }
+
     /** The appointments (dashboard), and the row of the appointment on that day, which opens its payment. */
     private static MakeAppointmentPaymentsActivity payFromSchedule(DashBoardActivity dashboard, String day) {
         ScheduleListActivity schedule = open(dashboard, R.id.li_myschedule, ScheduleListActivity.class);
