@@ -41,7 +41,7 @@ public class DoctorNotesJobTest {
         assertEquals(2, written.getAdapter().getItemCount());
 
         // The recording the server names, as the phone's media player would find it (30 s long).
-        String audio = "http://127.0.0.1/audio/note-1.mp3";
+        String audio = System.getProperty("vellevo.base_url") + "files/audio/note-1.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(30000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));

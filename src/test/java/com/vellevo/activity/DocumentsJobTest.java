@@ -191,7 +191,7 @@ public class DocumentsJobTest {
         RecyclerView.ViewHolder prescription = JobSteps.row(history.findViewById(R.id.lstDocument), R.id.txt_file_name, "prescription-2025-01-10.png");
         prescription.itemView.performClick();
         FullImageActivity image = JobSteps.next(history, FullImageActivity.class);
-        assertEquals("http://127.0.0.1/prescriptions/1.png", image.getIntent().getStringExtra("URL"));
+        JobSteps.assertShowsPicture(image);
         prescription.itemView.findViewById(R.id.radio_select).performClick();
         history.findViewById(R.id.btn_laboratory).performClick();
         LabActivity laboratories = JobSteps.next(history, LabActivity.class);

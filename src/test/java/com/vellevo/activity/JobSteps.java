@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,6 +88,22 @@ final class JobSteps {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * Waits (up to 10 s) for FullImageActivity to show the picture that Glide fetches from its URL, then checks
+     * that a picture shows: an opaque pixel at its centre that is not black.
+     */
+    static void assertShowsPicture(FullImageActivity screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!(screen.imgFull.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no picture shows", screen.imgFull.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) screen.imgFull.getDrawable()).getBitmap();
+        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue("a blank picture shows", Color.alpha(centre) == 255 && centre != Color.BLACK);
     }
 
     /** The signed-in patient's session, as the screens send it. */

@@ -22,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaboratoryJobTest {
 
     @Test
@@ -68,7 +70,7 @@ public class LaboratoryJobTest {
         laidOut(days);
         click(row(day.findViewById(R.id.rcv_prescripation_data), R.id.txt_doctorname, "HbA1c (glycated haemoglobin)").itemView.findViewById(R.id.llItem));
         FullImageActivity report = next(quotes, FullImageActivity.class);
-        assertEquals("http://127.0.0.1/report.png", report.getIntent().getStringExtra("URL"));
+        JobSteps.assertShowsPicture(report);
 
         // The quote paid cash on delivery.
         click(quotes.txt_pricelist);

@@ -5,14 +5,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -24,6 +29,11 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 /**
  * Stand-in for the app's backend (RestConstant.BASE_URL), which can't be had here: a small HTTP
@@ -31,6 +41,10 @@ import javax.crypto.spec.SecretKeySpec;
  * or form fields inside) and answers every ApiService path from an in-memory state seeded from
  * resources/backend/seed.json. Nothing is canned: each answer is computed from the request and that
  * state. OTPs are "sent" by writing them to the log and keeping the latest per number or e-mail.
+ * The files that records name (documents, prescriptions, quotes, reports, audio notes) are paths
+ * that the answers give under the base address's files/ and that GET serves: an upload as the
+ * bytes the app sent, a seeded file as a placeholder of its type made here (a solid image, a
+ * one-page PDF, a short tone).
  */
 public class BackendServer {
 
@@ -46,6 +60,7 @@ public class BackendServer {
     final Map<String, String> otps = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
+    private String base;
 
     public BackendServer() {
         InputStream seed = BackendServer.class.getResourceAsStream("/backend/seed.json");
@@ -63,8 +78,15 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/app/", this::serve);
+        server.createContext("/app/files/", this::file);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
+        return base;
+    }
+
+    /** The address under which a record's file path is served ("" for none). */
+    String fileUrl(String path) {
+        return path.isEmpty() ? "" : base + "files/" + path;
     }
 
     public void stop() {
@@ -101,6 +123,66 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** GET of a file that a record names; 404 when none does. */
+    private void file(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/app/files/".length());
+        String type = URLConnection.guessContentTypeFromName(path);
+        byte[] body = null;
+        for (Map.Entry<String, JsonElement> table : db.entrySet()) {
+            for (JsonElement row : table.getValue().getAsJsonArray()) {
+                JsonObject record = row.getAsJsonObject();
+                if (record.entrySet().stream().noneMatch(field -> field.getValue().equals(new JsonPrimitive(path)))) continue;
+                if (record.has("content")) body = Base64.getMimeDecoder().decode(record.get("content").getAsString());
+                else if (body == null) body = placeholder(type);
+            }
+        }
+        System.out.println("backend: GET files/" + path + " -> " + (body == null ? 404 : 200));
+        if (body != null) exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) out.write(body);
+        }
+    }
+
+    /** A seeded file's stand-in content: a solid image, a one-page PDF or a one-second tone; null for another type. */
+    private static byte[] placeholder(String type) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            if (type != null && type.startsWith("image/")) {
+                BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x4682B4); // steel blue
+                ImageIO.write(image, type.substring("image/".length()), out);
+            } else if ("application/pdf".equals(type)) {
+                String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>"};
+                StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+                StringBuilder xref = new StringBuilder("xref\n0 4\n0000000000 65535 f \n");
+                for (int i = 0; i < objects.length; i++) {
+                    xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                    pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+                }
+                int start = pdf.length();
+                pdf.append(xref).append("trailer\n<< /Size 4 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+                out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
+            } else if (type != null && type.startsWith("audio/")) {
+                byte[] samples = new byte[2 * 8000]; // 16-bit, 8000 a second, 440 Hz
+                for (int i = 0; i < samples.length / 2; i++) {
+                    short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000));
+                    samples[2 * i] = (byte) sample;
+                    samples[2 * i + 1] = (byte) (sample >> 8);
+                }
+                AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
+                AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(samples), format, samples.length / 2),
+                        AudioFileFormat.Type.WAVE, out);
+            } else {
+                return null;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The request's fields: a JSON object, or form fields (name=value&...). */

@@ -23,7 +23,9 @@ import java.util.Random;
  * patient's folders and documents, and the doctors' notes. Tables: appointments, prescriptions,
  * quotes (a pharmacy's rows have pharmacy_id, a laboratory's laboratory_id), lab_reports, folders,
  * sub_folders, documents, doctor_notes, audio_notes, coupons; payments debit users.wallet_balance
- * and add wallet_transactions rows.
+ * and add wallet_transactions rows. Stored files (prescriptions' filepath, quotes' prescription and
+ * price images, lab_reports' report, documents' filename, audio_notes' audio) are paths, answered
+ * under the server's base address (BackendServer.fileUrl).
  */
 class CareRoutes {
 
@@ -487,7 +489,7 @@ class CareRoutes {
             row.addProperty("start_date", str(p, "start_date"));
             row.addProperty("expire_date", str(p, "expired_date"));
             row.addProperty("type", str(p, "type"));
-            row.addProperty("filepath", str(p, "filepath"));
+            row.addProperty("filepath", r.server.fileUrl(str(p, "filepath")));
             row.addProperty("is_redeemed", str(p, "is_redeemed"));
             byDate.computeIfAbsent(str(p, "start_date"), d -> new JsonArray()).add(row);
         }
@@ -603,14 +605,14 @@ class CareRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("code", str(q, "code"));
             row.addProperty("delivery_status", str(q, "delivery_status"));
-            row.addProperty("pharmacy_price_image", str(q, "pharmacy_price_image"));
+            row.addProperty("pharmacy_price_image", r.server.fileUrl(str(q, "pharmacy_price_image")));
             row.addProperty("prescription_id", str(q, "prescription_id", "document_id"));
             row.addProperty("pharmacy_prescription_id", str(q, "id"));
             row.addProperty("pharmacy_id", str(q, "pharmacy_id"));
             row.addProperty("pharmacy_name", str(pharmacy, "name", "pharmacy_name"));
             row.addProperty("pharmacy_address", str(pharmacy, "address", "pharmacy_address"));
             row.addProperty("balance", String.valueOf(balance(r)));
-            row.addProperty("prescription", str(q, "prescription"));
+            row.addProperty("prescription", r.server.fileUrl(str(q, "prescription")));
             row.addProperty("datetime", str(q, "datetime"));
             row.addProperty("pharmacy_phone", str(pharmacy, "phone"));
             row.addProperty("pharmacy_status", str(q, "pharmacy_status"));
@@ -633,15 +635,15 @@ class CareRoutes {
             row.addProperty("datetime", str(q, "datetime"));
             row.addProperty("laboratory_id", str(q, "laboratory_id"));
             row.addProperty("laboratories_name", str(lab, "name", "laboratories_name"));
-            row.addProperty("laboratory_price_image", str(q, "laboratory_price_image"));
-            row.addProperty("laboratory_report", str(q, "laboratory_report"));
+            row.addProperty("laboratory_price_image", r.server.fileUrl(str(q, "laboratory_price_image")));
+            row.addProperty("laboratory_report", r.server.fileUrl(str(q, "laboratory_report")));
             row.addProperty("laboratory_status", str(q, "laboratory_status"));
             row.addProperty("prescription_id", str(q, "prescription_id", "document_id"));
             row.addProperty("laboratory_prescription_id", str(q, "id"));
             row.addProperty("laboratories_address", str(lab, "address", "laboratories_address"));
             row.addProperty("balance", String.valueOf(balance(r)));
             row.addProperty("laboratories_contact_no", str(lab, "phone", "laboratories_contact_no"));
-            row.addProperty("prescription", str(q, "prescription"));
+            row.addProperty("prescription", r.server.fileUrl(str(q, "prescription")));
             row.addProperty("price", str(q, "price"));
             data.add(row);
         }
@@ -698,7 +700,7 @@ class CareRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("laboratory_id", str(report, "laboratory_id"));
             row.addProperty("laboratory_name", str(lab, "name", "laboratories_name"));
-            row.addProperty("report", str(report, "report"));
+            row.addProperty("report", r.server.fileUrl(str(report, "report")));
             row.addProperty("report_name", str(report, "report_name"));
             row.addProperty("laboratories_address", str(lab, "address", "laboratories_address"));
             row.addProperty("Prescription_id", number(str(report, "prescription_id")));
@@ -717,7 +719,7 @@ class CareRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("id", number(str(p, "id")));
             row.addProperty("filename", str(p, "filename"));
-            row.addProperty("filepath", str(p, "filepath"));
+            row.addProperty("filepath", r.server.fileUrl(str(p, "filepath")));
             row.addProperty("date_time", str(p, "start_date"));
             data.add(row);
         }
@@ -874,7 +876,7 @@ class CareRoutes {
         d.addProperty("title", r.text("title"));
         d.addProperty("caption", r.text("caption"));
         // "JVBER" is the Base64 of "%PDF": the file is a PDF, else one of the app's images.
-        d.addProperty("filename", "http://127.0.0.1/documents/" + id + (content.startsWith("JVBER") ? ".pdf" : ".jpg"));
+        d.addProperty("filename", "documents/" + id + (content.startsWith("JVBER") ? ".pdf" : ".jpg"));
         d.addProperty("content", content);
         d.addProperty("date_time", now());
         r.server.table("documents").add(d);
@@ -890,7 +892,7 @@ class CareRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("id", number(str(d, "id")));
             row.addProperty("title", str(d, "title"));
-            row.addProperty("filename", str(d, "filename"));
+            row.addProperty("filename", r.server.fileUrl(str(d, "filename")));
             data.add(row);
         }
         if (data.size() == 0) return Request.answer(301, "No document found");
@@ -951,7 +953,7 @@ class CareRoutes {
             if (!str(n, "doctor_id").equals(r.text("dr_user_id"))) continue;
             if (!r.text("hospital_id").isEmpty() && !str(n, "hospital_id").equals(r.text("hospital_id"))) continue;
             JsonObject row = new JsonObject();
-            row.addProperty(field, str(n, field));
+            row.addProperty(field, field.equals("audio") ? r.server.fileUrl(str(n, field)) : str(n, field));
             row.addProperty("created_at", str(n, "created_at"));
             data.add(row);
         }
