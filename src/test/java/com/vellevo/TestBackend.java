@@ -129,6 +129,19 @@ public final class TestBackend {
         return texts;
     }
 
+    /**
+     * The server's whole answer to a call through the app's own client (encrypted both ways, as the app's calls
+     * are), with the fields that the app's models leave out.
+     */
+    public static JsonObject answer(String path, JsonObject request) throws java.io.IOException {
+        RetrofitRestClient_Encryption.getInstance();
+        okhttp3.Request call = new okhttp3.Request.Builder().url(System.getProperty("vellevo.base_url") + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), request.toString())).build();
+        try (okhttp3.Response response = httpClient().newCall(call).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
     /** Runs the main looper until every call the app has made has answered and its callback ran. */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;

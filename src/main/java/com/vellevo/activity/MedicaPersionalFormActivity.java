@@ -156,7 +156,7 @@ public class MedicaPersionalFormActivity extends BaseActivity {
 
     String[] allerigic = {"Select", "No", "Yes"};
     String[] tobacco_product = {"Select", "No", "Yes"};
-    String[] tobacco_schedule = {"Select", "Daily", "weekly", "Monthly", "Yearly"};
+    String[] tobacco_schedule = {"Select", "Daily", "Weekly", "Monthly", "Yearly"};
     String[] drink_alcohal = {"Select", "No", "Yes"};
     String[] drink_schedule = {"Select", "Daily", "Weekly", "Monthly", "Yearly"};
     String[] drugs = {"Select", "No", "Yes"};
@@ -271,7 +271,7 @@ public class MedicaPersionalFormActivity extends BaseActivity {
 
         al_tobbacoschedule.add("Select");
         al_tobbacoschedule.add("Daily");
-        al_tobbacoschedule.add("weekly");
+        al_tobbacoschedule.add("Weekly");
         al_tobbacoschedule.add("Monthly");
         al_tobbacoschedule.add("Yearly");
 
@@ -281,7 +281,7 @@ public class MedicaPersionalFormActivity extends BaseActivity {
 
         al_alcoholschedule.add("Select");
         al_alcoholschedule.add("Daily");
-        al_alcoholschedule.add("weekly");
+        al_alcoholschedule.add("Weekly");
         al_alcoholschedule.add("Monthly");
         al_alcoholschedule.add("Yearly");
 
@@ -291,7 +291,7 @@ public class MedicaPersionalFormActivity extends BaseActivity {
 
         al_drugduration.add("Select");
         al_drugduration.add("Daily");
-        al_drugduration.add("weekly");
+        al_drugduration.add("Weekly");
         al_drugduration.add("Monthly");
         al_drugduration.add("Yearly");
 
@@ -810,9 +810,8 @@ public class MedicaPersionalFormActivity extends BaseActivity {
     }
 
     /**
-     * The duration lookup lists use "Weekly", but the adapter lists use "weekly". Only the index
-     * found here drives the spinner, so both list families must keep Select, Daily, Weekly,
-     * Monthly, Yearly in the same order. A server value that matches no entry leaves the spinner
+     * Only the index found here in the duration lookup list drives the spinner, so the lookup and
+     * adapter lists must keep Select, Daily, Weekly, Monthly, Yearly in the same order. A server value that matches no entry leaves the spinner
      * where it was.
      */
     private void selecttobacoschedule(List<String> lst_tobbacoduration, String tobaccoDuration) {

@@ -693,6 +693,7 @@ public class MedicalDetailActivity extends BaseActivity {
         commonListDialog.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                familymedicallist.clear();
                 boolean hasSelection = false;
                 for (int i = 0; i < familyHistoryList.size(); i++) {
                     Commonlistmodal menuItem = familyHistoryList.get(i);
@@ -748,6 +749,7 @@ public class MedicalDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Medicalhistorylist.clear();
+                persionalmedicallst.clear();
                 boolean hasSelection = false;
                 for (int i = 0; i < personalHistoryList.size(); i++) {
                     Commonlistmodal menuItem = personalHistoryList.get(i);
@@ -779,7 +781,8 @@ public class MedicalDetailActivity extends BaseActivity {
 
 
     /**
-     * Same flow as the family picker. The result is only shown in tvPainToday.
+     * Same flow as the family picker. The result is shown in tvPainToday and kept in painlist,
+     * which FormApi sends.
      */
     public void openPainDialog() {
         commonListDialog.txtTitle.setText("Select Pain");
@@ -795,13 +798,14 @@ public class MedicalDetailActivity extends BaseActivity {
         commonListDialog.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Local list. It is separate from the painlist field that FormApi serialises.
-                ArrayList<String> painlist = new ArrayList<>();
+                painlist.clear();
                 for (int i = 0; i < painList.size(); i++) {
                     Commonlistmodal menuItem = painList.get(i);
                     if (menuItem.isSelected()) {
                         isselected = true;
-                        painlist.add(String.valueOf(painList.get(i).getName()));
+                        Pain pain = new Pain();
+                        pain.setPain_id(painList.get(i).getName());
+                        painlist.add(pain);
                     }
                 }
                 if (painlist.size() != 0) {
@@ -987,9 +991,10 @@ public class MedicalDetailActivity extends BaseActivity {
                     Medicalhistorylist.add(mediCal);
                 }
 
-                // painlist and Medicalhistorylist are turned into JSON arrays so they can be sent
-                // as text below.
+                // painlist (each pain at the level now chosen) and Medicalhistorylist are turned
+                // into JSON arrays so they can be sent as text below.
                 Gson gson = new GsonBuilder().create();
+                for (Pain pain : painlist) pain.setPain_score(painlevel);
                 JsonArray myCustomArray = gson.toJsonTree(painlist).getAsJsonArray();
                 JsonArray myCustomArray_two = gson.toJsonTree(Medicalhistorylist).getAsJsonArray();
 

@@ -1,9 +1,11 @@
 package com.vellevo.activity;
 
+import static com.vellevo.activity.JobSteps.click;
 import static com.vellevo.activity.JobSteps.laidOut;
 import static com.vellevo.activity.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +20,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.vellevo.R;
 import com.vellevo.TestBackend;
 import com.vellevo.dialog.CommonListDialog;
+import com.vellevo.model.MedicalHistoryData;
 import com.vellevo.model.Medicaldata;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 
@@ -33,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicalHistoryJobTest {
@@ -86,7 +93,7 @@ public class MedicalHistoryJobTest {
         assertEquals("Penicillin", text(stored, R.id.et_allergies_list));
         assertEquals("Yes", selected(stored, R.id.sp_tobacco_product));
         assertEquals("Cigars,", text(stored, R.id.tv_select_tobacco));
-        assertEquals("weekly", selected(stored, R.id.sp_use_product)); // this screen spells its schedules so
+        assertEquals("Weekly", selected(stored, R.id.sp_use_product));
         assertEquals("No", selected(stored, R.id.sp_drink_alcohal));
         assertEquals("12 Lake Road, Pune", text(stored, R.id.et_address));
         assertEquals("Star Health", text(stored, R.id.et_insurance));
@@ -104,13 +111,33 @@ public class MedicalHistoryJobTest {
         assertEquals("Checks twice a year", text(detail, R.id.et_remark));
 
         type(detail, R.id.et_remark, "Checks every year");
+        click(detail.findViewById(R.id.tv_family_history));
+        tick("Cancer");
+        click(detail.findViewById(R.id.tv_family_history)); // the list opened again, submitted as it is
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((CommonListDialog) ShadowDialog.getLatestDialog()).btnSubmit.performClick();
+        click(detail.findViewById(R.id.tv_pain_today));
+        tick("lower back");
+        select(detail, R.id.sp_pain_level, "7");
         detail.findViewById(R.id.btn_submit).performClick();
         TestBackend.settle();
         assertEquals("Your medical information has been saved.", ShadowToast.getTextOfLatestToast());
         Medicaldata.Data saved = RetrofitRestClient_Encryption.getInstance().getmedicaldata(JobSteps.session()).execute().body().getData();
         assertEquals("Checks every year", saved.getRemark());
         assertEquals("Penicillin", saved.getAllergyName());
-        assertEquals("Meniscus repair", saved.getMedicalHistory().get(1).getNote());
+        List<String> history = new ArrayList<>();
+        for (MedicalHistoryData entry : saved.getMedicalHistory()) history.add(entry.getHistoryType() + " " + entry.getDiseasType());
+        assertEquals(Arrays.asList("Family Diabetes", "Family Cancer", "Surgical "), history);
+        assertEquals("Meniscus repair", saved.getMedicalHistory().get(2).getNote());
+        // The app's model leaves the pain out: the server's whole answer.
+        JsonArray pain = TestBackend.answer("user-new/profile", JobSteps.session()).getAsJsonObject("data").getAsJsonArray("pain_history");
+        assertEquals(1, pain.size());
+        assertEquals("lower back", pain.get(0).getAsJsonObject().get("pain_id").getAsString());
+        assertEquals("7", pain.get(0).getAsJsonObject().get("pain_score").getAsString());
+
+        // The edited form read back once more keeps its frequency.
+        stored = JobSteps.open(JobSteps.next(detail, DashBoardActivity.class), R.id.li_medicalhistory, MedicaPersionalFormActivity.class);
+        assertEquals("Weekly", selected(stored, R.id.sp_use_product));
     }
 
     @Test
