@@ -1,5 +1,7 @@
 package com.vellevo.activity;
 
+import android.accounts.AuthenticatorException;
+import android.accounts.NetworkErrorException;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -17,10 +20,23 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.vellevo.R;
+import com.vellevo.model.GeneralResponse;
+import com.vellevo.retrofit.RetrofitRestClient_Encryption;
+import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
 
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -70,6 +86,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void logout() {
         MySharedPreferences mySharedPreferences = MySharedPreferences.getMySharedPreferences();
+        status("offline");
         mySharedPreferences.setLogin(false);
 
         String devi = mySharedPreferences.getDeviceId();
@@ -89,6 +106,105 @@ public class BaseActivity extends AppCompatActivity {
 
         in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
+    }
+
+    public void logoutApi() {
+        // Connectivity is checked first, so nothing is sent and no progress dialog appears while
+        // offline.
+        if (AppUtils.isConnectedToInternet(this)) {
+            showProgressDialog(this);
+
+            JSONObject object = new JSONObject();
+            try {
+                object.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
+                object.put("user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
+                object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+                // The role tells the server which kind of account is logging out.
+                object.put("role", "Patient");
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            JsonParser parser = new JsonParser();
+            JsonObject gsonObject = (JsonObject) parser.parse(object.toString());
+
+            Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().getlogout(gsonObject);
+            if (call == null) return;
+            call.enqueue(new Callback<GeneralResponse>() {
+                @Override
+                public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                    hideProgressDialog();
+                    if (response.isSuccessful()) {
+                        GeneralResponse response1 = response.body();
+                        // Only body code 200 counts as a completed logout; 999 means the server
+                        // rejected the session.
+                        if (response1.getCode() == 200) {
+                            MySharedPreferences pref = MySharedPreferences.getMySharedPreferences();
+                            status("offline");
+                            pref.setLogin(false);
+                            // Keep device and remembered login details across the preference reset
+                            String deviceid = pref.getDeviceId();
+                            String userLoginId = pref.getUserLoginId();
+                            String password = pref.getPassword();
+
+                            String type = pref.gettype();
+                            boolean isRemember = pref.isRemember();
+                            Intent iLogin = new Intent(getActivity(), LoginActivity.class);
+                            pref.clearPreferences();
+                            pref.setDeviceId(deviceid);
+                            pref.setPassword(password);
+                            pref.setRemember(isRemember);
+                            pref.setUserLoginId(userLoginId);
+                            pref.settype(type);
+
+                            // CLEAR_TASK with NEW_TASK leaves the login screen as the only
+                            // activity, so Back cannot return to the signed-in screens.
+                            iLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                            startActivity(iLogin);
+                        } else if (response1.getCode() == 999) {
+                            Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
+                            // A rejected session still ends in the shared logout path after the
+                            // message is shown.
+                            logout();
+
+                        } else {
+                            showSnackBar(getActivity(), response1.getMessage());
+                        }
+                    } else {
+                        showSnackBar(getActivity(), response.message());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                    hideProgressDialog();
+                    getMethodFailure(t);
+                }
+            });
+        } else {
+            showSnackBar(getActivity(), getString(R.string.please_check_your_network));
+        }
+    }
+
+    /**
+     * Maps a network failure to a message. Timeout is checked first, and any unknown type falls
+     * through to the generic text.
+     */
+    public void getMethodFailure(Throwable t) {
+        try {
+            if (t instanceof SocketTimeoutException) {
+                showSnackBar(getActivity(), getString(R.string.connection_timeout));
+            } else if (t instanceof NetworkErrorException) {
+                showSnackBar(getActivity(), getString(R.string.network_error));
+            } else if (t instanceof AuthenticatorException) {
+                showSnackBar(getActivity(), getString(R.string.authentiation_error));
+            } else {
+                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
+            }
+        } catch (Exception e) {
+        }
     }
 
 

@@ -512,7 +512,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
      * generic message for anything else. Any exception thrown while showing the message is
      * swallowed.
      */
-    fun getMethodFailure(t: Throwable) {
+    override fun getMethodFailure(t: Throwable) {
         try {
             if (t is SocketTimeoutException) {
                 showSnackBar(this, getString(R.string.connection_timeout))

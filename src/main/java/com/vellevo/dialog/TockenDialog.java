@@ -13,8 +13,9 @@ import com.vellevo.activity.BaseActivity;
 import java.util.Objects;
 
 /**
- * Opened from a screen's header (ivRight) to get a new token: Yes signs the user out, as
- * BaseActivity.logout does, so the next sign-in issues a new access token; No closes it.
+ * Opened from a screen's header (ivRight) to get a new token: Yes logs the user out as the profile's
+ * log out does (BaseActivity.logoutApi, which ends the token at the server), so the next sign-in
+ * issues a new access token; No closes it.
  * The context must be the BaseActivity that shows it.
  */
 public class TockenDialog extends Dialog {
@@ -37,7 +38,7 @@ public class TockenDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ((BaseActivity) context).logout();
+                ((BaseActivity) context).logoutApi();
             }
         });
         btcancel.setOnClickListener(new View.OnClickListener() {
