@@ -60,7 +60,7 @@ public class NotificationsJobTest {
         assertEquals("Notification deleted.", TestBackend.snackbarText(notifications));
         assertEquals(-1, position(open(dashboard), "Doctor's Audio Note", "Audiofile"));
 
-        // Pushed messages, as the push service hands them over: the doctor's chat message, and a general one.
+        // Pushed messages, as the push service hands them over: the doctor's chat message, a general one, and a doctor's note.
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Map<String, String> chat = new HashMap<>();
         chat.put("type", "chat_notification");
@@ -74,6 +74,9 @@ public class NotificationsJobTest {
         Map<String, String> general = new HashMap<>();
         general.put("type", "General");
         service.onMessageReceived(new RemoteMessage(general, new RemoteMessage.Notification("Your clinic has new hours.", "SplashActivity")));
+        Map<String, String> note = new HashMap<>();
+        note.put("type", "WriteNote");
+        service.onMessageReceived(new RemoteMessage(note, new RemoteMessage.Notification("Dr. Priya Nair wrote you a note.", "PatientDocumentDetailActivity")));
 
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
@@ -85,12 +88,9 @@ public class NotificationsJobTest {
         assertEquals(ChatActivity.class.getName(), app.getPackageManager().resolveActivity(tapped, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         assertEquals("2", tapped.getStringExtra("DOCTOR_ID"));
 
-        Notification generalShown = null;
-        for (Notification shown : shadowOf(manager).getAllNotifications()) {
-            if ("com.vellevo".equals(shown.getChannelId())) generalShown = shown; // NotificationHelper's channel
-        }
-        assertEquals("Your clinic has new hours.", generalShown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(SplashActivity.class.getName(), tap(generalShown).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), tap(shown(manager, "Your clinic has new hours.")).getComponent().getClassName());
+        Intent noteTapped = tap(shown(manager, "Dr. Priya Nair wrote you a note."));
+        assertEquals(PatientDocumentDetailActivity.class.getName(), app.getPackageManager().resolveActivity(noteTapped, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
     }
 
     @Test
@@ -159,6 +159,14 @@ public class NotificationsJobTest {
             }
         }
         throw new AssertionError("No swipe on the list");
+    }
+
+    /** The notification shown with that text, or fails. */
+    private static Notification shown(NotificationManager manager, String text) {
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            if (text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) return shown;
+        }
+        throw new AssertionError("no notification shows " + text);
     }
 
     /** Taps the notification: its content intent starts the activity it names. */
