@@ -86,11 +86,7 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.iv_check)
     ImageView iv_check;
     boolean clicked = false;
-    /**
-     * This is static, so one value is shared by every instance of this screen and survives
-     * re-creation of the activity within the process.
-     */
-    public static String isAgree = "UnSelected";
+    public String isAgree = "UnSelected";
     @BindView(R.id.countrypicker)
     CountryCodePicker countrypicker;
     @BindView(R.id.sp_country)
