@@ -100,7 +100,7 @@ public class SignInJobTest {
         assertEquals(message(R.string.please_enter_valid_email), refusal(true, "asha@example", "Secret@123"));
     }
 
-    /** "Remember me" keeps the login through BaseActivity.logout (the dashboard's drawer) and fills the fields. */
+    /** "Remember me" keeps the login through the dashboard drawer's log out and fills the fields. */
     @Test
     public void rememberMeFillsTheFieldsAfterLogOut() {
         TestBackend.newInstall();
