@@ -98,9 +98,9 @@ public class BookingJobTest {
         DashBoardActivity dashboard = dashboard("asha@example.com", "Secret@123");
         addToWallet(1000);
         ConnectedDoctorActivity connected = open(dashboard, R.id.li_doctorrecent, ConnectedDoctorActivity.class);
-        connected.searchview.setText("Kulkarni");
+        connected.searchview.setText("Mehta");
         JobSteps.click(connected.findViewById(R.id.img_search));
-        row(connected.recy_connect, R.id.txt_doctor_name, "Dr. Anil Kulkarni").itemView.performClick();
+        row(connected.recy_connect, R.id.txt_doctor_name, "Dr. Rohan Mehta").itemView.performClick();
         DrProfileActivity profile = next(connected, DrProfileActivity.class);
         MakeAnTimeAppoimentActivity booking = open(profile, R.id.btn_book_appointment, MakeAnTimeAppoimentActivity.class);
         String day = weekday(57);
