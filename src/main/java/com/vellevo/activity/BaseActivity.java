@@ -140,29 +140,8 @@ public class BaseActivity extends AppCompatActivity {
                         // Only body code 200 counts as a completed logout; 999 means the server
                         // rejected the session.
                         if (response1.getCode() == 200) {
-                            MySharedPreferences pref = MySharedPreferences.getMySharedPreferences();
-                            status("offline");
-                            pref.setLogin(false);
-                            // Keep device and remembered login details across the preference reset
-                            String deviceid = pref.getDeviceId();
-                            String userLoginId = pref.getUserLoginId();
-                            String password = pref.getPassword();
-
-                            String type = pref.gettype();
-                            boolean isRemember = pref.isRemember();
-                            Intent iLogin = new Intent(getActivity(), LoginActivity.class);
-                            pref.clearPreferences();
-                            pref.setDeviceId(deviceid);
-                            pref.setPassword(password);
-                            pref.setRemember(isRemember);
-                            pref.setUserLoginId(userLoginId);
-                            pref.settype(type);
-
-                            // CLEAR_TASK with NEW_TASK leaves the login screen as the only
-                            // activity, so Back cannot return to the signed-in screens.
-                            iLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-
-                            startActivity(iLogin);
+                            // The session ended at the server: the phone's data goes as in logout.
+                            logout();
                         } else if (response1.getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             // A rejected session still ends in the shared logout path after the
