@@ -1,7 +1,5 @@
 package com.vellevo.activity;
 
-import android.accounts.AuthenticatorException;
-import android.accounts.NetworkErrorException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +35,6 @@ import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
 
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -434,21 +431,6 @@ public class DashBoardActivity extends BaseActivity {
             });
         } else {
             showSnackBar(getActivity(), getString(R.string.please_check_your_network));
-        }
-    }
-
-    public void getMethodFailure(Throwable t) {
-        try {
-            if (t instanceof SocketTimeoutException) {
-                showSnackBar(getActivity(), getString(R.string.connection_timeout));
-            } else if (t instanceof NetworkErrorException) {
-                showSnackBar(getActivity(), getString(R.string.network_error));
-            } else if (t instanceof AuthenticatorException) {
-                showSnackBar(getActivity(), getString(R.string.authentiation_error));
-            } else {
-                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
-            }
-        } catch (Exception e) {
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.vellevo.activity;
 
-import android.accounts.AuthenticatorException;
-import android.accounts.NetworkErrorException;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +34,6 @@ import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
 
-import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -370,20 +367,5 @@ public class PatientDocumentDetailActivity extends BaseActivity implements patie
                 getMethodFailure(t);
             }
         });
-    }
-
-    public void getMethodFailure(Throwable t) {
-        try {
-            if (t instanceof SocketTimeoutException) {
-                showSnackBar(getActivity(), getString(R.string.connection_timeout));
-            } else if (t instanceof NetworkErrorException) {
-                showSnackBar(getActivity(), getString(R.string.network_error));
-            } else if (t instanceof AuthenticatorException) {
-                showSnackBar(getActivity(), getString(R.string.authentiation_error));
-            } else {
-                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
-            }
-        } catch (Exception e) {
-        }
     }
 }

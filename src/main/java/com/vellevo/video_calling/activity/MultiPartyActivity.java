@@ -1,7 +1,5 @@
 package com.vellevo.video_calling.activity;
 
-import android.accounts.AuthenticatorException;
-import android.accounts.NetworkErrorException;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -22,7 +20,6 @@ import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.AppUtils;
 import com.vellevo.util.MySharedPreferences;
 
-import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -244,21 +241,6 @@ public class MultiPartyActivity extends BaseActivity implements VideoRoom.Listen
             txtCallStatus.setText(getString(R.string.doctor_in_call));
         } else {
             txtCallStatus.setText(getString(R.string.waiting_for_doctor));
-        }
-    }
-
-    public void getMethodFailure(Throwable t) {
-        try {
-            if (t instanceof SocketTimeoutException) {
-                showSnackBar(getActivity(), getString(R.string.connection_timeout));
-            } else if (t instanceof NetworkErrorException) {
-                showSnackBar(getActivity(), getString(R.string.network_error));
-            } else if (t instanceof AuthenticatorException) {
-                showSnackBar(getActivity(), getString(R.string.authentiation_error));
-            } else {
-                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
-            }
-        } catch (Exception e) {
         }
     }
 }
