@@ -98,6 +98,7 @@ public class ChangeLanguageActivity extends BaseActivity {
                     // Cleared first so search results replace the current rows instead of being
                     // appended to them.
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     searchLanguageAPI();
                     return true;
                 }
@@ -114,6 +115,7 @@ public class ChangeLanguageActivity extends BaseActivity {
                 // at once because the progress dialog shows the loading state.
                 searchview.setText("");
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
                 languagelistAPI();
 
@@ -290,6 +292,7 @@ public class ChangeLanguageActivity extends BaseActivity {
             case R.id.img_search:
                 AppUtils.hideSoftKeyboard(this);
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 searchLanguageAPI();
                 break;
             case R.id.ivRight:
@@ -306,6 +309,7 @@ public class ChangeLanguageActivity extends BaseActivity {
     @OnClick(R.id.txt_try_again)
     public void onViewClicked() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         languagelistAPI();
     }
 }
