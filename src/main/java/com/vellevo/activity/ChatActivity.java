@@ -171,10 +171,22 @@ public class ChatActivity extends BaseActivity {
             }
         });
 
-        // Back from the documents screen with a picked document: it is sent at once.
-        String fileName = intent.getStringExtra("FILE_NAME");
+        // Back from the documents screen with a picked document: it is sent once the doctor's
+        // token has been read.
+        final String fileName = intent.getStringExtra("FILE_NAME");
         if (fileName != null && !fileName.isEmpty()) {
-            sendMessage(fileName, "document");
+            doctorReference.addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    doctorToken = dataSnapshot.child("token").getValue(String.class);
+                    sendMessage(fileName, "document");
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                    sendMessage(fileName, "document");
+                }
+            });
         }
     }
 
