@@ -321,8 +321,11 @@ public class ConnectedDoctorActivity extends BaseActivity implements OnRadioBtnS
                         }
 
                     } else {
-                        // A non-2xx HTTP status shows the HTTP reason text and leaves the current
-                        // list as it is.
+                        // A non-2xx HTTP status shows the HTTP reason text and shows the list as
+                        // it now is.
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         showSnackBar(getActivity(), response.message());
                     }
                 }
@@ -330,6 +333,9 @@ public class ConnectedDoctorActivity extends BaseActivity implements OnRadioBtnS
                 @Override
                 public void onFailure(Call<ConnectedDoctor> call, Throwable t) {
                     hideProgressDialog();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     getMethodFailure(t);
                 }
             });
