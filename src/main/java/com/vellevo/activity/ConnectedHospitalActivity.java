@@ -146,6 +146,9 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
      * try-again label.
      */
     private void connectHospitalApi() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (AppUtils.isConnectedToInternet(this)) {
             showProgressDialog(this);
             txtNoData.setVisibility(View.GONE);
