@@ -100,7 +100,7 @@ public class ContactActivity extends BaseActivity  {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("ContactUs",jsonObj.toString());
+            Log.e("ContactUs", "contactUs request");
             // The org.json object is re-parsed into a Gson JsonObject, the type the Retrofit call
             // takes.
             JsonObject jsonObject = (JsonObject) new JsonParser().parse(jsonObj.toString());
@@ -187,7 +187,7 @@ public class ContactActivity extends BaseActivity  {
                 break;
             case R.id.btn_contact:
                 Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-                dialIntent.setData(Uri.parse("tel:" + phone_num));
+                dialIntent.setData(Uri.parse("tel:" + (phone_num == null ? "" : phone_num)));
                 startActivity(dialIntent);
                 break;
             case R.id.ivRight:
@@ -195,7 +195,7 @@ public class ContactActivity extends BaseActivity  {
                 break;
             case R.id.txt_mobile:
                 Intent intent=new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + phone_num));
+                intent.setData(Uri.parse("tel:" + (phone_num == null ? "" : phone_num)));
                 startActivity(intent);
                 break;
 
