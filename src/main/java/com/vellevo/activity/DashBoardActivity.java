@@ -130,6 +130,11 @@ public class DashBoardActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0) {
                     StateApiREsponse.Datum state = list_state.get(position - 1);
+                    if (!String.valueOf(state.getId()).equals(MySharedPreferences.getMySharedPreferences().getStateId())) {
+                        MySharedPreferences.getMySharedPreferences().setCityId("");
+                        MySharedPreferences.getMySharedPreferences().setCity("");
+                        txt_city.setText("");
+                    }
                     MySharedPreferences.getMySharedPreferences().setStateId(String.valueOf(state.getId()));
                     MySharedPreferences.getMySharedPreferences().setState(state.getName());
                     cityApi(MySharedPreferences.getMySharedPreferences().getCountryId(), String.valueOf(state.getId()));
