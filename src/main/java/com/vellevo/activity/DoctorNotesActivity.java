@@ -93,8 +93,8 @@ public class DoctorNotesActivity extends BaseActivity {
         // The doctor id arrives as an int extra, defaults to 0 when absent, and is sent to the
         // server as text.
         doctorid = String.valueOf(getIntent().getIntExtra("DOCTOR_ID", 0));
-        doctorname = String.valueOf(getIntent().getStringExtra("DOCTOR_NAME"));
-        hospitalid = String.valueOf(getIntent().getStringExtra("HOSPITLID"));
+        doctorname = Objects.toString(getIntent().getStringExtra("DOCTOR_NAME"), "");
+        hospitalid = Objects.toString(getIntent().getStringExtra("HOSPITLID"), "");
         txtHeaderTitle.setText(doctorname + "'s Notes");
         txtNoData.setVisibility(View.GONE);
         txtTryAgain.setVisibility(View.GONE);
@@ -128,6 +128,9 @@ public class DoctorNotesActivity extends BaseActivity {
         if (AppUtils.isConnectedToInternet(DoctorNotesActivity.this)) {
             showProgressDialog(DoctorNotesActivity.this);
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             txtNoData.setVisibility(View.GONE);
             txtTryAgain.setVisibility(View.GONE);
             lstPatientNote.setVisibility(View.VISIBLE);
@@ -144,7 +147,7 @@ public class DoctorNotesActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("DoctornoteApi--->", jsonObject.toString());
+            Log.e("DoctornoteApi--->", "getDoctorNotes request");
 
             // The body is built with org.json, then reparsed into a Gson JsonObject because that
             // is the type the Retrofit client takes.
@@ -201,11 +204,11 @@ public class DoctorNotesActivity extends BaseActivity {
     }
 
     /**
-     * Handles the back, dialog and tab buttons. txt_allhospital selects the text-notes tab and
+     * Handles the back, dialog and tab buttons and the audio tab's try-again text. txt_allhospital selects the text-notes tab and
      * txt_registerhospital selects the audio tab. Each switch restyles both buttons, toggles the
      * two containers, refetches that tab's data and reinstalls its refresh listener.
      */
-    @OnClick({R.id.ivBack, R.id.ivRight, R.id.txt_allhospital, R.id.txt_registerhospital})
+    @OnClick({R.id.ivBack, R.id.ivRight, R.id.txt_allhospital, R.id.txt_registerhospital, R.id.txtTryAgaina})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -267,6 +270,11 @@ public class DoctorNotesActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.txtTryAgaina:
+                if (doctorid != null) {
+                    audiolistAPI(doctorid);
+                }
+                break;
         }
     }
 
@@ -278,6 +286,9 @@ public class DoctorNotesActivity extends BaseActivity {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(this);
             recordingArrayList.clear();
+            if (audionoteadapter != null) {
+                audionoteadapter.notifyDataSetChanged();
+            }
             txtNoDataa.setVisibility(View.GONE);
             txtTryAgaina.setVisibility(View.GONE);
             lstPatientNotea.setVisibility(View.VISIBLE);
@@ -293,7 +304,7 @@ public class DoctorNotesActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("Audio List-->>", jsonObject.toString());
+            Log.e("Audio List-->>", "audioList request");
             JsonParser jsonParser = new JsonParser();
             JsonObject gsonObject = (JsonObject) jsonParser.parse(jsonObject.toString());
             Call<AudioNoteResponse> getRecordingCall = RetrofitRestClient_Encryption.getInstance().audioList(gsonObject);

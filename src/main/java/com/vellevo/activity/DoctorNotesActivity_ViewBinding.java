@@ -32,6 +32,8 @@ public class DoctorNotesActivity_ViewBinding implements Unbinder {
 
   private View view7f0901d2;
 
+  private View txtTryAgaina;
+
   public DoctorNotesActivity_ViewBinding(DoctorNotesActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set when this
     // runs.
@@ -46,7 +48,15 @@ public class DoctorNotesActivity_ViewBinding implements Unbinder {
     // message names the field.
     target.txtHeaderTitle = Utils.findRequiredViewAsType(source, R.id.txtHeaderTitle, "field 'txtHeaderTitle'", AppCompatTextView.class);
     target.lstPatientNote = Utils.findRequiredViewAsType(source, R.id.lstPatientNote, "field 'lstPatientNote'", RecyclerView.class);
-    target.txtTryAgaina = Utils.findRequiredViewAsType(source, R.id.txtTryAgaina, "field 'txtTryAgaina'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txtTryAgaina, "field 'txtTryAgaina' and method 'onViewClicked'");
+    target.txtTryAgaina = Utils.castView(view, R.id.txtTryAgaina, "field 'txtTryAgaina'", AppCompatTextView.class);
+    txtTryAgaina = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.txtNoDataa = Utils.findRequiredViewAsType(source, R.id.txt_no_dataa, "field 'txtNoDataa'", AppCompatTextView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", AppCompatTextView.class);
@@ -134,5 +144,7 @@ public class DoctorNotesActivity_ViewBinding implements Unbinder {
     view7f0901ce = null;
     view7f0901d2.setOnClickListener(null);
     view7f0901d2 = null;
+    txtTryAgaina.setOnClickListener(null);
+    txtTryAgaina = null;
   }
 }
