@@ -147,6 +147,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtils.hideSoftKeyboard(DoctorsHospitalsActivity.this);
                     list.clear();
+                    setRecyclerView();
                     doctorListApi(currentPage);
                     return true;
                 }
@@ -157,6 +158,8 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
     }
 
     private void setRecyclerView() {
+        if (endlessRecyclerOnScrollListener != null)
+            lstDoctorHospital.removeOnScrollListener(endlessRecyclerOnScrollListener);
         lstDoctorHospital.setHasFixedSize(true);
         hospitalAdapter = new DoctorHospitalAdapter(this, list, this, hospital_address, this);
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -413,6 +416,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
                         // On a non-2xx status, the HTTP reason phrase is shown as it comes.
                         showSnackBar(getActivity(), response.message());
                         endlessRecyclerOnScrollListener.previousState();
+                        hospitalAdapter.showLoadMore(false);
                     }
                 }
 
@@ -471,6 +475,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
             case R.id.img_search:
                 AppUtils.hideSoftKeyboard(this);
                 list.clear();
+                setRecyclerView();
                 doctorListApi(currentPage);
                 break;
         }
