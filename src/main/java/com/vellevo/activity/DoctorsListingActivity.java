@@ -119,6 +119,8 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
     LinearLayoutManager linearLayoutManager;
 
     EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    /** True while the rows on screen come from searchDoctorListApi, so load-more continues the search. */
+    private boolean searching;
     String speciality;
     /**
      * The city the list is for: the one picked in SearchLocationActivity (handed on by
@@ -127,7 +129,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
     String cityId;
     /**
      * args holds the hospital bundle built by the last item click in the list-load path. If
-     * building it throws, the previous click's bundle (or null) is sent instead.
+     * building it throws, the profile screen opens without it.
      */
     Bundle args,hospitalargs;
 
@@ -203,7 +205,8 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
      * search field. It has no "user_id" field.
      */
     private void searchDoctorListApi(final int currentPage) {
-        if (AppUtils.isConnectedToInternet(this)){
+        {
+            searching = true;
             if (AppUtils.isConnectedToInternet(DoctorsListingActivity.this)) {
                 if (currentPage == PAGE_START) {
                     showProgressDialog(getActivity());
@@ -232,7 +235,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Log.e("SearchDoctor--->", object.toString());
+                Log.e("SearchDoctor--->", "getDoctorListSpecialist request");
                 // The client method takes a Gson JsonObject, so the org.json object is re-parsed
                 // into one. The cast holds because the text is always a JSON object.
                 JsonObject jsonObject = (JsonObject) new JsonParser().parse(object.toString());
@@ -265,26 +268,24 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                                         hospitallist.clear();
                                         ArrayList<Hospital> list_hospital = new ArrayList<>();
 
-                                        // specialityResponse is read when a row is clicked, not
-                                        // when this listener is set. It therefore holds the most
-                                        // recent page's response, while the doctor fields below
-                                        // come from list at the same position.
-                                        for (int i = 0; i < specialityResponse.getData().get(position).getHospitalweekly().size(); i++) {
+                                        // Hospital data and the doctor fields below both come
+                                        // from list at the clicked position.
+                                        for (int i = 0; i < list.get(position).getHospitalweekly().size(); i++) {
                                             Hospital hospital = new Hospital();
-                                            hospital.setHospital_id(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalId());
-                                            hospital.setHospital_name(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalName());
-                                            hospital.setHospital_contact_no(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_contact_no());
-                                            hospital.setHospital_email(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_email());
-                                            hospital.setHospital_consultant_fee(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
-                                            hospital.setAddress(specialityResponse.getData().get(position).getHospitalweekly().get(i).getAddress());
-                                            hospital.setScheduleResponses(specialityResponse.getData().get(position).getHospitalweekly().get(i).getScheduleTime());
+                                            hospital.setHospital_id(list.get(position).getHospitalweekly().get(i).getHospitalId());
+                                            hospital.setHospital_name(list.get(position).getHospitalweekly().get(i).getHospitalName());
+                                            hospital.setHospital_contact_no(list.get(position).getHospitalweekly().get(i).getHospital_contact_no());
+                                            hospital.setHospital_email(list.get(position).getHospitalweekly().get(i).getHospital_email());
+                                            hospital.setHospital_consultant_fee(list.get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
+                                            hospital.setAddress(list.get(position).getHospitalweekly().get(i).getAddress());
+                                            hospital.setScheduleResponses(list.get(position).getHospitalweekly().get(i).getScheduleTime());
                                             list_hospital.add(hospital);
                                         }
 
                                         // Only the names go into hospitallist. The full hospital
                                         // records with schedules go into list_hospital.
-                                        for (int i=0;i<specialityResponse.getData().get(position).getHospitalName().size();i++){
-                                            hospitallist.add(specialityResponse.getData().get(position).getHospitalName().get(i).getHospitalName());
+                                        for (int i=0;i<list.get(position).getHospitalName().size();i++){
+                                            hospitallist.add(list.get(position).getHospitalName().get(i).getHospitalName());
                                         }
 
                                         // Both lists travel to the profile screen inside this one
@@ -435,12 +436,16 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
         lstDoctorList.setAdapter(adapter);
 
         // The listener supplies its own page number, which is passed straight through as the
-        // requested page. Scrolling therefore always loads the plain speciality list, even after a
-        // search.
+        // requested page. Scrolling continues whichever list, search or plain speciality, was
+        // requested last.
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                doctorListApi(current_page);
+                if (searching) {
+                    searchDoctorListApi(current_page);
+                } else {
+                    doctorListApi(current_page);
+                }
             }
         };
         // Attached after the adapter is set, so the first scroll event already has a layout
@@ -453,6 +458,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
      * later pages show the adapter footer.
      */
     private void doctorListApi(final int currentPage) {
+        searching = false;
         if (AppUtils.isConnectedToInternet(this)){
             if (currentPage == PAGE_START) {
                 try {
@@ -483,7 +489,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("DoctorList--->", object.toString());
+            Log.e("DoctorList--->", "getDoctorListSpecialist request");
             JsonObject jsonObject = (JsonObject) new JsonParser().parse(object.toString());
             Call<DoctorsListResponse> call = RetrofitRestClient_Encryption.getInstance().getDoctorListSpecialist(jsonObject);
             if (call == null) {
@@ -509,26 +515,25 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                                     adapter.notifyDataSetChanged();
                                     adapter.setOnItemClickLister((view, position) -> {
                                         // Only the hospital bundle building is guarded. If it
-                                        // throws, the profile screen still opens with whatever
-                                        // args already held.
+                                        // throws, the profile screen opens without it.
                                         try {
                                             hospitallist.clear();
                                             ArrayList<Hospital> list_hospital = new ArrayList<>();
 
-                                            for (int i = 0; i < specialityResponse.getData().get(position).getHospitalweekly().size(); i++) {
+                                            for (int i = 0; i < list.get(position).getHospitalweekly().size(); i++) {
                                                 Hospital hospital = new Hospital();
-                                                hospital.setHospital_id(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalId());
-                                                hospital.setHospital_name(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalName());
-                                                hospital.setHospital_contact_no(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_contact_no());
-                                                hospital.setHospital_email(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_email());
-                                                hospital.setAddress(specialityResponse.getData().get(position).getHospitalweekly().get(i).getAddress());
-                                                hospital.setHospital_consultant_fee(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
-                                                hospital.setScheduleResponses(specialityResponse.getData().get(position).getHospitalweekly().get(i).getScheduleTime());
+                                                hospital.setHospital_id(list.get(position).getHospitalweekly().get(i).getHospitalId());
+                                                hospital.setHospital_name(list.get(position).getHospitalweekly().get(i).getHospitalName());
+                                                hospital.setHospital_contact_no(list.get(position).getHospitalweekly().get(i).getHospital_contact_no());
+                                                hospital.setHospital_email(list.get(position).getHospitalweekly().get(i).getHospital_email());
+                                                hospital.setAddress(list.get(position).getHospitalweekly().get(i).getAddress());
+                                                hospital.setHospital_consultant_fee(list.get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
+                                                hospital.setScheduleResponses(list.get(position).getHospitalweekly().get(i).getScheduleTime());
                                                 list_hospital.add(hospital);
                                             }
 
-                                            for (int i=0;i<specialityResponse.getData().get(position).getHospitalName().size();i++){
-                                                hospitallist.add(specialityResponse.getData().get(position).getHospitalName().get(i).getHospitalName());
+                                            for (int i=0;i<list.get(position).getHospitalName().size();i++){
+                                                hospitallist.add(list.get(position).getHospitalName().get(i).getHospitalName());
                                             }
 
                                             // Stored in the field, not a local, so both
@@ -539,6 +544,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                                             args.putSerializable("HospitalList", list_hospital);
                                         }catch (Exception ex){
                                             ex.printStackTrace();
+                                            args = null;
                                         }
 
 
@@ -611,9 +617,9 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                                     Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                                     logout();
                                 } else if (specialityResponse.getCode() == 301) {
-                                    // On code 301 this path only hides the no-data text, which is
-                                    // already hidden at request start. The text therefore stays
-                                    // hidden here whatever the page number.
+                                    // On code 301 the no-data text shows, except for a request
+                                    // past a known last page, as in the search handler.
+                                    txtNoData.setVisibility(View.VISIBLE);
                                     if (currentPage > TOTAL_PAGES && TOTAL_PAGES != 0) {
                                         txtNoData.setVisibility(View.GONE);
                                     }
@@ -634,6 +640,8 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                                 }
                             } else {
                                 showSnackBar(getActivity(), response.message());
+                                endlessRecyclerOnScrollListener.previousState();
+                                adapter.showLoadMore(false);
                             }
                         } catch (Exception e) {
 
