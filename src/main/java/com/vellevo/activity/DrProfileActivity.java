@@ -217,8 +217,8 @@ public class DrProfileActivity extends BaseActivity {
         activity = intent.getStringExtra("Activity");
 
         working_week_start_day1 = intent.getStringExtra("working_week_start_day1");
-        working_week_start_day2 = intent.getStringExtra("working_week_start_day1");
-        working_week_start_day3 = intent.getStringExtra("working_week_start_day1");
+        working_week_start_day2 = intent.getStringExtra("working_week_start_day2");
+        working_week_start_day3 = intent.getStringExtra("working_week_start_day3");
 
         morning_start_time1 = intent.getStringExtra("morning_start_time1");
         morning_start_time2 = intent.getStringExtra("morning_start_time2");
@@ -755,7 +755,7 @@ public class DrProfileActivity extends BaseActivity {
                 // mail.
                 if (status.equalsIgnoreCase("Accept")) {
                     Intent i = new Intent(Intent.ACTION_SEND);
-                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{(hospital_email != null && hospital_email.length() > 0) ? hospital_email : email});
                     i.setType("message/rfc822");
                     startActivity(i);
                 }
