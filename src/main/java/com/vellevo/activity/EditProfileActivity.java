@@ -213,7 +213,7 @@ public class EditProfileActivity extends BaseActivity {
             @Override
             public void onCountrySelected() {
                 selected_country_code = countrypicker.getSelectedCountryCodeWithPlus();
-                selected_country_code_name = countrypicker.getDefaultCountryNameCode();
+                selected_country_code_name = countrypicker.getSelectedCountryNameCode();
             }
         });
     }
@@ -462,7 +462,7 @@ public class EditProfileActivity extends BaseActivity {
             showProgressDialog(EditProfileActivity.this);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("mobile_no", "+91" + AppUtils.getText(edtMobile));
+                jsonObject.put("mobile_no", selected_country_code + AppUtils.getText(edtMobile));
                 jsonObject.put("role", "Patient");
                 jsonObject.put("email", "");
             } catch (Exception e) {
