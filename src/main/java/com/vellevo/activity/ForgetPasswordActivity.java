@@ -90,13 +90,13 @@ public class ForgetPasswordActivity extends BaseActivity {
         etEmail.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
 
 
-        // Keeps the prefix and country name in step with the picker. Both values are read later
+        // Keeps the prefix and country name code in step with the picker. Both values are read later
         // for the OTP request body and the OTPActivity extras.
         countrypicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
                 selected_country_code = countrypicker.getSelectedCountryCodeWithPlus();
-                selected_country_code_name = countrypicker.getSelectedCountryName();
+                selected_country_code_name = countrypicker.getSelectedCountryNameCode();
             }
         });
     }
