@@ -99,10 +99,13 @@ public class HospitalActivity extends BaseActivity {
         edt_searchview.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Any editor action, not only search, clears the rows and reloads. Returning true
-                // marks the action as handled.
+                // Any editor action, not only search, clears the rows and reloads; of a key, only
+                // the press, not its release. Returning true marks the action as handled.
+                if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN)
+                    return true;
                 al_hospitallist.clear();
                 hospitalAdapter.notifyDataSetChanged();
+                setRecyclerView();
                 listSearch(currentPage);
                 return true;
             }
@@ -132,7 +135,7 @@ public class HospitalActivity extends BaseActivity {
 
     /**
      * Creates a new adapter, layout manager and scroll listener each time it is called. initView
-     * calls it once and onRefresh calls it on every pull.
+     * calls it once, onRefresh on every pull and each new search.
      */
     private void setRecyclerView() {
         recy_hosplist.setHasFixedSize(true);
@@ -256,8 +259,10 @@ public class HospitalActivity extends BaseActivity {
                                 hospitalAdapter.showLoadMore(false);
                             }
                         } else {
-                            // HTTP-level errors only show a snackbar. The progress dialog was
-                            // already hidden above.
+                            // HTTP-level errors reset the footer and scroll state, then show a
+                            // snackbar. The progress dialog was already hidden above.
+                            hospitalAdapter.showLoadMore(false);
+                            endlessRecyclerOnScrollListener.previousState();
                             showSnackBar(getActivity(), response.message());
                         }
                     } catch (Exception ex) {
@@ -324,6 +329,7 @@ public class HospitalActivity extends BaseActivity {
                 // text.
                 al_hospitallist.clear();
                 hospitalAdapter.notifyDataSetChanged();
+                setRecyclerView();
                 listSearch(currentPage);
                 break;
             case R.id.btn_reset:
