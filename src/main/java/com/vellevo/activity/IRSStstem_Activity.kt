@@ -233,10 +233,8 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
      * mLocationRequest before requesting updates.
      */
     override fun onConnected(bundle: Bundle?) {
-        // This replaces the request built in onCreate with a default LocationRequest. Updates
-        // requested after this point use the default priority and intervals, not high accuracy at
-        // 10 s and 1 s.
-        mLocationRequest = LocationRequest.create()
+        // The request built in onCreate (high accuracy at 10 s and 1 s) is the one checked and
+        // requested here.
         val builder = LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest)
         builder.setAlwaysShow(true)
         result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
@@ -347,17 +345,14 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                         val mhlist = response.body()!!
                         when {
                             // On success, pageSize is stored and the new page is appended to
-                            // hospitallist. A new adapter is then built over the whole accumulated
-                            // list, so its item-click listener is attached again here on every
+                            // hospitallist. The existing adapter over that list is then refreshed,
+                            // and its item-click listener is attached again here on every
                             // page.
                             mhlist.code == 200 -> {
                                 TOTALPAGES = mhlist.pageSize!!
                                 hospitallist.addAll(mhlist.data!!)
-                                adapter = Hospitalnearby_Adapter(
-                                    hospitallist,
-                                    this@IRSStstem_Activity
-                                )
-                                recy_hosplist.adapter = adapter
+                                adapter!!.showLoadMore(false)
+                                adapter!!.notifyDataSetChanged()
                                 adapter!!.setOnItemClickLister(object : Hospitalnearby_Adapter.OnItemClickLister
                                 {
                                     override fun itemClicked(view: View, position: Int) {
@@ -531,6 +526,13 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
         private const val REQUEST_LOCATION = 199
     }
 
+
+    override fun onDestroy() {
+        timer?.cancel()
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        mGoogleApiClient.disconnect()
+        super.onDestroy()
+    }
 
     //activity finish on back button click
     override fun onClick(p0: View) { finish() }

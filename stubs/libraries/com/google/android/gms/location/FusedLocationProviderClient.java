@@ -84,6 +84,15 @@ public class FusedLocationProviderClient {
         return Tasks.forResult(null);
     }
 
+    /** Stops the positions asked for with this callback. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener old = listening.remove(callback);
+        if (old != null) {
+            manager.removeUpdates(old);
+        }
+        return Tasks.forResult(null);
+    }
+
     /** The providers that are on: satellite and network positions both feed the fused client. */
     private List<String> providers() {
         List<String> on = new ArrayList<>();

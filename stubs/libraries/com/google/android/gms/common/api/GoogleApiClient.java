@@ -40,15 +40,26 @@ public class GoogleApiClient {
         return context;
     }
 
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable connecting = this::connected;
+
+    private void connected() {
+        if (connected) return;
+        connected = true;
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
+        }
+    }
+
     /** Connects on the main thread; the callbacks hear onConnected once, as soon as the main thread runs. */
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (connected) return;
-            connected = true;
-            for (ConnectionCallbacks callback : callbacks) {
-                callback.onConnected(null);
-            }
-        });
+        main.post(connecting);
+    }
+
+    /** Disconnects; a connection still waiting for the main thread is called off. */
+    public void disconnect() {
+        main.removeCallbacks(connecting);
+        connected = false;
     }
 
     public static class Builder {
