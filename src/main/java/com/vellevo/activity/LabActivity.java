@@ -127,12 +127,16 @@ public class LabActivity extends BaseActivity implements SendListItem {
         list.clear();
         LabListApi();
 
-        // Any editor action, not just search, runs the filtered request. Returning true consumes
-        // the action.
+        // Any editor action, not just search, runs the filtered request; of a key, only the press,
+        // not its release. Returning true consumes the action.
         searchview.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                list.clear();
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
+                    return true;
+                if (AppUtils.isConnectedToInternet(LabActivity.this)) {
+                    list.clear();
+                }
                 LabListSearchApi();
                 return true;
             }
@@ -150,7 +154,9 @@ public class LabActivity extends BaseActivity implements SendListItem {
                 // search term.
                 searchview.setText("");
 
-                list.clear();
+                if (AppUtils.isConnectedToInternet(LabActivity.this)) {
+                    list.clear();
+                }
 
                 // The swipe spinner stops at once. Progress is then shown by the progress dialog
                 // instead.
@@ -227,6 +233,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
                         // logout. Any other code shows the server message.
                         if (baseModel.getCode() == 200) {
                             list.clear();
+                            arrayList.clear();
                             list.addAll(baseModel.getData());
 
                             // The send button is only shown here. An empty success leaves its
@@ -353,6 +360,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
 
                             // This appends without clearing. Every caller clears list before
                             // calling.
+                            arrayList.clear();
                             list.addAll(baseModel.getData());
 
                             if (list.size() > 0) {
@@ -560,7 +568,9 @@ public class LabActivity extends BaseActivity implements SendListItem {
     @OnClick(R.id.txtTryAgain)
     public void onViewClicked() {
 
-        list.clear();
+        if (AppUtils.isConnectedToInternet(LabActivity.this)) {
+            list.clear();
+        }
         LabListApi();
     }
 
