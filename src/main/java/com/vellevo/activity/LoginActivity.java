@@ -439,11 +439,12 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
 
             else if(AppUtils.isNumeric(AppUtils.getText(etUsername))){
                 showSnackBar(getActivity(), getString(R.string.please_enter_valid_email));
+                return false;
             }
 
             else if (!AppUtils.isEmailValid(AppUtils.getText(etUsername))) {
                 showSnackBar(getActivity(), getString(R.string.please_enter_valid_email));
-
+                return false;
             }
 
 
