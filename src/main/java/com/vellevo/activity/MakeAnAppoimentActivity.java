@@ -251,8 +251,8 @@ public class MakeAnAppoimentActivity extends BaseActivity {
             etName.setText(intent.getStringExtra("NAME"));
             consultfee = getIntent().getStringExtra("CONSULTATIONFEE");
             working_week_start_day1 = intent.getStringExtra("working_week_start_day1");
-            working_week_start_day2 = intent.getStringExtra("working_week_start_day1");
-            working_week_start_day3 = intent.getStringExtra("working_week_start_day1");
+            working_week_start_day2 = intent.getStringExtra("working_week_start_day2");
+            working_week_start_day3 = intent.getStringExtra("working_week_start_day3");
             // Slot suffix 1 is checked for Monday to Friday, 2 for Saturday and 3 for every other
             // day. getStringExtra returns null for a missing extra, which replaces the "" default.
             // The later equals calls then throw, so the caller must send every slot extra, even if
@@ -369,6 +369,12 @@ public class MakeAnAppoimentActivity extends BaseActivity {
 
                 } else {
                     sp_adddoctor.setEnabled(false);
+                    appointment_check_first = "";
+                    consultfeesecounddoctor = "";
+                    doctoridsecound = "";
+                    secondhospitalid = "";
+                    secondassociatetype = "";
+                    secondqrscan = "";
                     // Unticking rebuilds the adapter, so the spinner shows position 0 again and
                     // onItemSelected records nothing new.
                     adapter = new AddDoctorAdaptor(MakeAnAppoimentActivity.this, list);
@@ -555,10 +561,17 @@ public class MakeAnAppoimentActivity extends BaseActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // "EEEE" gives the full day name in the default locale. The branches below
-                    // compare it with English names.
-                    SimpleDateFormat outFormat = new SimpleDateFormat("EEEE");
+                    // "EEEE" with Locale.US gives the full English day name, which the branches
+                    // below compare with English names.
+                    SimpleDateFormat outFormat = new SimpleDateFormat("EEEE", Locale.US);
                     String day = outFormat.format(date);
+                    checkfalg = false;
+                    while (doctoridlist.size() > 1) {
+                        doctoridlist.remove(doctoridlist.size() - 1);
+                    }
+                    while (consultfeelist.size() > 1) {
+                        consultfeelist.remove(consultfeelist.size() - 1);
+                    }
 
                     if (day.equals("Monday") || day.equals("Tuesday") || day.equals("Wednesday") || day.equals("Thursday") || day.equals("Friday")) {
 
