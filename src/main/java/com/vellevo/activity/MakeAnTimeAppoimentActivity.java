@@ -93,7 +93,8 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
      */
     ArrayList<ConnectedDoctor.Datum> list = new ArrayList<>();
     /**
-     * Booked appointments for the current date, reloaded by slotApi and read by the print methods.
+     * Booked appointments for the current date, reloaded by slotApi, added to by secondSlotApi and
+     * read by the print methods.
      */
     ArrayList<Datum> bookslotlist = new ArrayList<>();
     DatePickerDialog.OnDateSetListener date;
@@ -216,9 +217,9 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
                                     doctoridlist.add(doctorModel);
                                     setAppointmentApi();
                                 }
-                                // These checks sit outside the else-if chain above, so they are
-                                // tested even after a branch of that chain has run.
-                                if (appointment_check.equalsIgnoreCase("Y") && appointment_check_first.equalsIgnoreCase("N")) {
+                                // These checks continue the else-if chain above, so they are
+                                // tested only when no branch of that chain has run.
+                                else if (appointment_check.equalsIgnoreCase("Y") && appointment_check_first.equalsIgnoreCase("N")) {
                                     int balance = MySharedPreferences.getMySharedPreferences().getWalletBalance();
                                     int fee = Integer.parseInt(consultfee);
 
@@ -232,18 +233,18 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
                                     return;
                                 }
 
-                                if (appointment_check.equalsIgnoreCase("Y") && appointment_check_first.equalsIgnoreCase("Y")) {
+                                else if (appointment_check.equalsIgnoreCase("Y") && appointment_check_first.equalsIgnoreCase("Y")) {
                                     walletDialog(MySharedPreferences.getMySharedPreferences().getWalletBalance(), Integer.parseInt(consultfee) + Integer.parseInt(consultfeesecounddoctor));
                                     return;
                                 }
-                                if (appointment_check_first.equalsIgnoreCase("Y")) {
+                                else if (appointment_check_first.equalsIgnoreCase("Y")) {
                                     int fee = Integer.parseInt(consultfeesecounddoctor);
                                     int balance = MySharedPreferences.getMySharedPreferences().getWalletBalance();
                                     walletDialog(balance, fee);
                                     return;
                                 }
 
-                                if (appointment_check.equalsIgnoreCase("Y")) {
+                                else if (appointment_check.equalsIgnoreCase("Y")) {
                                     int fee = Integer.parseInt(consultfee);
                                     int balance = MySharedPreferences.getMySharedPreferences().getWalletBalance();
                                     walletDialog(balance, fee);
@@ -252,7 +253,7 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
 
                                 // This is reached when no earlier check matched and only the first
                                 // doctor is listed.
-                                if (doctoridlist.size() == 1) {
+                                else if (doctoridlist.size() == 1) {
                                     if (appointment_check.equalsIgnoreCase("N")) {
                                         setAppointmentApi();
                                     } else {
@@ -342,7 +343,7 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
                 } else if (startTime.length() > 0) {
                     if (makeAppoimentValidation()) {
 
-                        if (dateToStr.equals(dateselected)) {
+                        if (dateToStr.equals(dateselected) && !cb_adddoctor.isChecked()) {
                             if (qrscan.equalsIgnoreCase("true") && secondqrscan.equalsIgnoreCase("true")) {
                                 walletDialog(MySharedPreferences.getMySharedPreferences().getWalletBalance(), Integer.parseInt(consultfee) + Integer.parseInt(consultfeesecounddoctor));
                             } else if (qrscan.equalsIgnoreCase("true")) {
@@ -567,7 +568,7 @@ if (startTime.length()>0){
                 e.printStackTrace();
             }
 
-            Log.e("Connect_doctor--->", object.toString());
+            Log.e("Connect_doctor--->", requestForLog(object));
             // The org.json body is reparsed into a Gson JsonObject for the Retrofit call.
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
             Call<ConnectedDoctor> call = RetrofitRestClient_Encryption.getInstance().getConnectedDoctor(gsonObject);
@@ -654,7 +655,7 @@ if (startTime.length()>0){
                 e.printStackTrace();
             }
 
-            Log.e("AppointmentSloatApi--->", object.toString());
+            Log.e("AppointmentSloatApi--->", requestForLog(object));
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
 
             Call<BookSlot> call = RetrofitRestClient_Encryption.getInstance().appoinmentSlot_Api(gsonObject);
@@ -698,6 +699,63 @@ if (startTime.length()>0){
 
 
     /**
+     * Adds the second doctor's booked slots on the date in etDateTime to bookslotlist, then builds
+     * his chips through slotSecondDoctor().
+     */
+    private void secondSlotApi() {
+        if (AppUtils.isConnectedToInternet(MakeAnTimeAppoimentActivity.this)) {
+            showProgressDialog(getActivity());
+            JSONObject object = new JSONObject();
+            try {
+                if (secondhospitalid != null && secondhospitalid.length() > 0) {
+                    object.put("hospital_id", secondhospitalid);
+                }
+                object.put("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
+                object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+                object.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
+                object.put("appointment_date", AppUtils.getText(etDateTime));
+                object.put("dr_user_id", doctoridsecound);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
+
+            Call<BookSlot> call = RetrofitRestClient_Encryption.getInstance().appoinmentSlot_Api(gsonObject);
+            call.enqueue(new Callback<BookSlot>() {
+                @Override
+                public void onResponse(Call<BookSlot> call, Response<BookSlot> response) {
+                    hideProgressDialog();
+                    if (response.isSuccessful()) {
+                        BookSlot responseBody = response.body();
+                        if (Objects.requireNonNull(responseBody).getCode() == 200) {
+                            bookslotlist.addAll(responseBody.getData());
+                        } else if (Objects.requireNonNull(responseBody).getCode() == 999) {
+                            Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
+                            logout();
+                        }
+
+                    } else {
+                        showSnackBar(getActivity(), response.message());
+
+                    }
+                    slotSecondDoctor();
+                }
+
+                @Override
+                public void onFailure(Call<BookSlot> call, Throwable t) {
+                    hideProgressDialog();
+                    getMethodFailure(t);
+                }
+            });
+        } else {
+            showSnackBar(getActivity(), getString(R.string.please_check_your_network));
+        }
+
+    }
+
+    /**
      * Reads the first doctor's data from the intent, defaults the date to tomorrow, wires the
      * add-doctor checkbox and spinner, and starts the connected-doctor request. That request in
      * turn loads the slots.
@@ -716,8 +774,8 @@ if (startTime.length()>0){
             etName.setText(intent.getStringExtra("NAME"));
             consultfee = getIntent().getStringExtra("CONSULTATIONFEE");
             working_week_start_day1 = intent.getStringExtra("working_week_start_day1");
-            working_week_start_day2 = intent.getStringExtra("working_week_start_day1");
-            working_week_start_day3 = intent.getStringExtra("working_week_start_day1");
+            working_week_start_day2 = intent.getStringExtra("working_week_start_day2");
+            working_week_start_day3 = intent.getStringExtra("working_week_start_day3");
             morning_start_time1 = intent.getStringExtra("morning_start_time1");
             morning_start_time2 = intent.getStringExtra("morning_start_time2");
             morning_start_time3 = intent.getStringExtra("morning_start_time3");
@@ -821,6 +879,12 @@ if (startTime.length()>0){
                     secondhospitalid = datum.getHospital_id();
                     secondassociatetype = datum.getAccositedType();
                     secondqrscan = datum.getQrscan();
+                    // Timing fields from an earlier doctor are cleared first.
+                    working_week_start_day1_sd = working_week_start_day2_sd = working_week_start_day3_sd = "";
+                    morning_start_time1_sd = morning_start_time2_sd = morning_start_time3_sd = "";
+                    morning_end_time1_sd = morning_end_time2_sd = morning_end_time3_sd = "";
+                    evening_start_time1_sd = evening_start_time2_sd = evening_start_time3_sd = "";
+                    evening_end_time1_sd = evening_end_time2_sd = evening_end_time3_sd = "";
 
                     // Timing entry 0 fills set 1 (Monday to Friday), entry 1 fills set 2
                     // (Saturday), and each later entry overwrites set 3 (Sunday). With no entries,
@@ -849,8 +913,9 @@ if (startTime.length()>0){
 
                         }
 
-                        // Rebuilds the second doctor's chips for the date currently in etDateTime.
-                        slotSecondDoctor();
+                        // Loads the second doctor's booked slots, then rebuilds his chips for the
+                        // date currently in etDateTime.
+                        secondSlotApi();
 
                     }
 
@@ -1269,7 +1334,7 @@ if (startTime.length()>0){
                 if (!startTime.equals("") && !endTime.equals("")) {
                     List<Time> timings = new ArrayList<Time>(100);
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY-MM-dd");
+                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         // Parsing "HH:mm" puts both times on the epoch day, so every comparison
                         // below is between times of day only.
@@ -1326,10 +1391,9 @@ if (startTime.length()>0){
                                             timeSlotList.add(hr + ":" + "45");
 
                                         } else if (Integer.parseInt(min) <= 59) {
-                                            // The hour is rebuilt from an int here, so it loses
-                                            // its leading zero. 08:50 is added as "9:00", not
-                                            // "09:00".
-                                            timeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                            // The hour is rebuilt from an int here and padded to
+                                            // two digits. 08:50 is added as "09:00".
+                                            timeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                         }
                                     }
@@ -1353,7 +1417,7 @@ if (startTime.length()>0){
                                         timeSlotList.add(hr + ":" + "45");
 
                                     } else if (Integer.parseInt(min) <= 59) {
-                                        timeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                        timeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                     }
                                 }
@@ -1427,7 +1491,7 @@ if (startTime.length()>0){
                 if (!startTime.equals("") && !endTime.equals("")) {
                     List<Time> timings = new ArrayList<Time>(100);
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY-MM-dd");
+                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         long st = sdf.parse(startTime).getTime();
                         long et = sdf.parse(endTime).getTime();
@@ -1471,7 +1535,7 @@ if (startTime.length()>0){
                                             timeSlotList.add(hr + ":" + "45");
 
                                         } else if (Integer.parseInt(min) <= 59) {
-                                            timeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                            timeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                         }
                                     }
@@ -1495,7 +1559,7 @@ if (startTime.length()>0){
                                         timeSlotList.add(hr + ":" + "45");
 
                                     } else if (Integer.parseInt(min) <= 59) {
-                                        timeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                        timeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                     }
                                 }
@@ -1548,7 +1612,7 @@ if (startTime.length()>0){
                 if (!startTime.equals("") && !endTime.equals("")) {
                     List<Time> timings = new ArrayList<Time>(100);
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY-MM-dd");
+                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         long st = sdf.parse(startTime).getTime();
                         long et = sdf.parse(endTime).getTime();
@@ -1592,7 +1656,7 @@ if (startTime.length()>0){
                                             secondTimeSlotList.add(hr + ":" + "45");
 
                                         } else if (Integer.parseInt(min) <= 59) {
-                                            secondTimeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                            secondTimeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                         }
                                     }
@@ -1616,7 +1680,7 @@ if (startTime.length()>0){
                                         secondTimeSlotList.add(hr + ":" + "45");
 
                                     } else if (Integer.parseInt(min) <= 59) {
-                                        secondTimeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                        secondTimeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                     }
                                 }
@@ -1632,9 +1696,9 @@ if (startTime.length()>0){
                             if (bookslotlist.size() > 0) {
                                 for (int i = 0; i < bookslotlist.size(); i++) {
                                     for (int j = 0; j < secondTimeSlotList.size(); j++) {
-                                        // Booked entries are matched on doctorid and on the exact
-                                        // time text, as in the first doctor's lists.
-                                        if (bookslotlist.get(i).getDoctorID().equals(String.valueOf(doctorid))) {
+                                        // Booked entries are matched on doctoridsecound and on the
+                                        // exact time text, as in the first doctor's lists.
+                                        if (bookslotlist.get(i).getDoctorID().equals(doctoridsecound)) {
                                             if (secondTimeSlotList.get(j).equals(bookslotlist.get(i).getAppointmentTime())) {
                                                 secondTimeSlotList.remove(bookslotlist.get(i).getAppointmentTime());
 
@@ -1682,7 +1746,7 @@ if (startTime.length()>0){
                 if (!startTime.equals("") && !endTime.equals("")) {
                     List<Time> timings = new ArrayList<Time>(100);
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("YYYY-MM-dd");
+                    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         long st = sdf.parse(startTime).getTime();
                         long et = sdf.parse(endTime).getTime();
@@ -1726,7 +1790,7 @@ if (startTime.length()>0){
                                             secondTimeSlotList.add(hr + ":" + "45");
 
                                         } else if (Integer.parseInt(min) <= 59) {
-                                            secondTimeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                            secondTimeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                         }
                                     }
@@ -1750,7 +1814,7 @@ if (startTime.length()>0){
                                         secondTimeSlotList.add(hr + ":" + "45");
 
                                     } else if (Integer.parseInt(min) <= 59) {
-                                        secondTimeSlotList.add((Integer.parseInt(hr) + 1) + ":" + "00");
+                                        secondTimeSlotList.add(String.format(Locale.US, "%02d:00", (Integer.parseInt(hr) + 1) % 24));
 
                                     }
                                 }
@@ -1763,7 +1827,7 @@ if (startTime.length()>0){
                         if (bookslotlist.size() > 0) {
                             for (int i = 0; i < bookslotlist.size(); i++) {
                                 for (int j = 0; j < secondTimeSlotList.size(); j++) {
-                                    if (bookslotlist.get(i).getDoctorID().equals(String.valueOf(doctorid))) {
+                                    if (bookslotlist.get(i).getDoctorID().equals(doctoridsecound)) {
                                         if (secondTimeSlotList.get(j).equals(bookslotlist.get(i).getAppointmentTime())) {
                                             secondTimeSlotList.remove(bookslotlist.get(i).getAppointmentTime());
 
@@ -1815,7 +1879,7 @@ if (startTime.length()>0){
                 e.printStackTrace();
             }
 
-            Log.e("MakePayment--->", object.toString());
+            Log.e("MakePayment--->", requestForLog(object));
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
 
             Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().make_appointment_payment(gsonObject);
@@ -2025,7 +2089,7 @@ if (startTime.length()>0){
                 e.printStackTrace();
             }
 
-            Log.e("MakeAppointment--->", object.toString());
+            Log.e("MakeAppointment--->", requestForLog(object));
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
 
             Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().addAppointment_Api(gsonObject);
@@ -2087,8 +2151,23 @@ if (startTime.length()>0){
     }
 
     /**
-     * Tells whether the calendar falls strictly inside the span from initHour:00 to finalHour:00
-     * on the current day. Every caller passes the current time. Only the hour parts of the working
+     * Returns the request text for the log without the access token and device id.
+     */
+    private String requestForLog(JSONObject object) {
+        try {
+            JSONObject copy = new JSONObject(object.toString());
+            copy.remove("access_token");
+            copy.remove("user_device_id");
+            return copy.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Tells whether the calendar falls strictly before the end of the span from initHour:00 to
+     * finalHour:00 on the current day, so a time before the span also counts. Every caller passes
+     * the current time. Only the hour parts of the working
      * times reach this method. With 09:00 and 18:00, a call at 10:20 is inside, and one at 18:05
      * is outside.
      */
@@ -2115,9 +2194,9 @@ if (startTime.length()>0){
                 initTime.add(Calendar.DATE, -1);
         }
 
-        // Both bounds are exclusive. A call made exactly at initHour:00 or finalHour:00 counts as
-        // outside.
-        return calendar.after(initTime) && calendar.before(finalTime);
+        // Only the end bound is checked, and it is exclusive. A call made exactly at finalHour:00
+        // counts as outside.
+        return calendar.before(finalTime);
 
     }
 }
