@@ -387,6 +387,13 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                 // "No" hides the product picker and the schedule spinner and shows read-only
                 // placeholder views in their place. "Yes" reverses this.
                 if (arg2 == 1) {
+                    selectedList.clear();
+                    for (int i = 0; i < tobacolist.size(); i++) {
+                        tobacolist.get(i).setSelected(false);
+                    }
+                    tvSelectTobacco.setText("");
+                    spUseProduct.setSelection(0);
+                    Usetobaccoproduct = "Select";
                     liSelectTobacco.setVisibility(View.VISIBLE);
                     tvSelectTobacco.setVisibility(View.GONE);
                     liUseProduct.setVisibility(View.VISIBLE);
@@ -430,9 +437,11 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                 if (arg2 == 0) {
                     liDrink.setVisibility(View.GONE);
                 }
-                // "No" hides the frequency spinner and shows a disabled "N/A" label. "Yes" shows
-                // the spinner and clears the label.
+                // "No" resets and hides the frequency spinner and shows a disabled "N/A" label.
+                // "Yes" shows the spinner and clears the label.
                 if (arg2 == 1) {
+                    spDrink.setSelection(0);
+                    Drink = "Select";
                     liDrink.setVisibility(View.VISIBLE);
                     spDrink.setVisibility(View.GONE);
                     tvAlcohalUse.setVisibility(View.VISIBLE);
@@ -482,9 +491,16 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                     liSelectDrug.setVisibility(View.GONE);
                     liDrugsSchedule.setVisibility(View.GONE);
                 }
-                // "No" hides the drug picker and schedule spinner and shows "N/A" placeholders.
-                // "Yes" shows them and clears the placeholder text.
+                // "No" clears the picked drugs, resets the schedule, hides both and shows "N/A"
+                // placeholders. "Yes" shows them and clears the placeholder text.
                 if (arg2 == 1) {
+                    getdruglist.clear();
+                    for (int i = 0; i < druglist.size(); i++) {
+                        druglist.get(i).setSelected(false);
+                    }
+                    tvSelectDrug.setText("");
+                    spDrugsSchedule.setSelection(0);
+                    drugschedule = "Select";
                     liSelectDrug.setVisibility(View.VISIBLE);
                     liDrugsSchedule.setVisibility(View.VISIBLE);
                     spDrugsSchedule.setVisibility(View.GONE);
@@ -1154,7 +1170,6 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                 return false;
             }
         }
-        else
         {
             if (spDrinkAlcohal.getSelectedItemPosition() < 1) {
                 showSnackBar(getActivity(), getString(R.string.plese_select_Drink_alcohal));
@@ -1165,7 +1180,8 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                     showSnackBar(getActivity(), getString(R.string.please_select_how_often_do_you_drink));
                     return false;
                 }
-            }else {
+            }
+            {
                 if (spUseDrugs.getSelectedItemPosition() < 1) {
                     showSnackBar(getActivity(), getString(R.string.please_select_drug));
                     return false;
