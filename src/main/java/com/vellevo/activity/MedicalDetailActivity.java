@@ -151,7 +151,7 @@ public class MedicalDetailActivity extends BaseActivity {
     String[] family_history = {"Select", "No", "Yes"};
     String[] personal_history = {"Select", "No", "Yes"};
     String[] had_surgen = {"Select", "No", "Yes"};
-    String[] painLevel = {"0", "1", "2", "3", "5", "6", "7", "8", "9", "10"};
+    String[] painLevel = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
 
     String painlevel, Tobaccoproduct, drugschedule;
     List<Commonlistmodal> familyHistoryList;
@@ -374,8 +374,7 @@ public class MedicalDetailActivity extends BaseActivity {
         spPainLevel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // This stores the label text rather than the position. Position and value can
-                // differ because the array is not a plain 0..n range.
+                // This stores the label text rather than the position.
                 painlevel = spPainLevel.getSelectedItem().toString();
             }
 
@@ -700,8 +699,7 @@ public class MedicalDetailActivity extends BaseActivity {
                     if (menuItem.isSelected()) {
                         isselected = true;
                         hasSelection = true;
-                        // FormApi uses these names in preference to the pre-filled family history,
-                        // then clears them.
+                        // FormApi uses these names in preference to the pre-filled family history.
                         familymedicallist.add(String.valueOf(familyHistoryList.get(i).getName()));
                     }
                 }
@@ -883,7 +881,7 @@ public class MedicalDetailActivity extends BaseActivity {
 
     /**
      * Position 0 ("Select") is rejected. With "Yes" (position 2), the chosen history text must be
-     * non-empty. Checks run as one else-if chain in family, personal, surgery order.
+     * non-empty. Checks run in family, personal, surgery order.
      */
     private boolean validation() {
 
@@ -895,7 +893,8 @@ public class MedicalDetailActivity extends BaseActivity {
                 showSnackBar(getActivity(), getString(R.string.please_choose_family_history));
                 return false;
             }
-        } else if (spPersonalHistory.getSelectedItemPosition() < 1) {
+        }
+        if (spPersonalHistory.getSelectedItemPosition() < 1) {
             showSnackBar(getActivity(), getString(R.string.plese_select_personal_history));
             return false;
         } else if (spPersonalHistory.getSelectedItemPosition() == 2) {
@@ -903,7 +902,8 @@ public class MedicalDetailActivity extends BaseActivity {
                 showSnackBar(getActivity(), getString(R.string.please_choose_personal_history));
                 return false;
             }
-        } else if (spHadSurgen.getSelectedItemPosition() < 1) {
+        }
+        if (spHadSurgen.getSelectedItemPosition() < 1) {
             showSnackBar(getActivity(), "Please select have you ever had");
             return false;
         }
@@ -920,16 +920,16 @@ public class MedicalDetailActivity extends BaseActivity {
             showProgressDialog(getActivity());
             JSONObject jobj_param = new JSONObject();
             try {
-                // New picker choices win. Without them, and with the spinner on "Yes", the
+                Medicalhistorylist.clear();
+                // With the spinner on "Yes", new picker choices win. Without them, the
                 // pre-filled entries of the same type are resent.
-                if (familymedicallist.size() > 0) {
+                if (spFamilyHistory.getSelectedItemPosition() == 2 && familymedicallist.size() > 0) {
                     for (int m = 0; m < familymedicallist.size(); m++) {
                         Medical mediCal = new Medical();
                         mediCal.setDiseas_type(familymedicallist.get(m));
                         mediCal.setHistory_type("Family");
                         Medicalhistorylist.add(mediCal);
                     }
-                    familymedicallist.clear();
                 } else {
                     if (spFamilyHistory.getSelectedItemPosition() == 2) {
                         for (int n = 0; n < lst_medicalhistory.size(); n++) {
@@ -946,14 +946,13 @@ public class MedicalDetailActivity extends BaseActivity {
 
                 // Same choice between new picks and pre-filled entries as for family history,
                 // using the "Personal" type.
-                if (persionalmedicallst.size() > 0) {
+                if (spPersonalHistory.getSelectedItemPosition() == 2 && persionalmedicallst.size() > 0) {
                     for (int r = 0; r < persionalmedicallst.size(); r++) {
                         Medical mediCal = new Medical();
                         mediCal.setDiseas_type(persionalmedicallst.get(r));
                         mediCal.setHistory_type("Personal");
                         Medicalhistorylist.add(mediCal);
                     }
-                    persionalmedicallst.clear();
                 } else {
                     if (spPersonalHistory.getSelectedItemPosition() == 2) {
                         for (int m = 0; m < lst_medicalhistory.size(); m++) {
@@ -1037,9 +1036,11 @@ public class MedicalDetailActivity extends BaseActivity {
 
 
             } catch (Exception e) {
-                // A failure while building only logs. The request below is still sent with
-                // whatever keys were added before the failure.
+                // A failure while building logs, shows a message and sends nothing.
                 e.printStackTrace();
+                hideProgressDialog();
+                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
+                return;
             }
 
             // The form is built with org.json and re-parsed because getFormApi takes a Gson
