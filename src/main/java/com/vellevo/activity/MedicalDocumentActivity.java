@@ -161,6 +161,10 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
                 // The list must be emptied before reloading because onResponse appends with
                 // addAll. Without this, each refresh would repeat every entry.
                 list.clear();
+                if (documentAdapter != null) {
+                    documentAdapter.notifyDataSetChanged();
+                }
+                path = null;
                 // The swipe spinner stops at once, and the progress dialog shows the load instead.
                 swipeRefreshLayout.setRefreshing(false);
                 setDocumentList_Api();
@@ -178,9 +182,8 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
         // updates again.
         mGoogleApiClient.connect();
 
-        // This asks for updates every 10 s, and no faster than every 1 s. onConnected replaces
-        // this request with a default one, so these values only apply to updates started before
-        // the connection.
+        // This asks for updates every 10 s, and no faster than every 1 s. onConnected rebuilds
+        // this request with the same values.
         mLocationRequest = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(10 * 1000)        // 10 seconds, in milliseconds
@@ -267,7 +270,7 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
                                     // path, ignoring case. Anything other than "pdf" opens as an
                                     // image.
                                     if (list.get(position).getFilepath().substring(list.get(position).getFilepath().length() - 3).equalsIgnoreCase("pdf")) {
-                                        Intent intent = new Intent();
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(Uri.parse(list.get(position).getFilepath()), "application/pdf");
                                         // The chooser lets the user pick which app opens the PDF.
                                         intent = Intent.createChooser(intent, "Open Report");
@@ -402,8 +405,11 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
 
     @Override
     public void onConnected(Bundle bundle) {
-        // This replaces the request built in initView with a default LocationRequest.
-        mLocationRequest = LocationRequest.create();
+        // This rebuilds the request with the same values as in initView.
+        mLocationRequest = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10 * 1000)        // 10 seconds, in milliseconds
+                .setFastestInterval(1 * 1000); // 1 second, in milliseconds
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
@@ -453,6 +459,17 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
