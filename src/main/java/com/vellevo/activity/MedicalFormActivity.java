@@ -193,7 +193,7 @@ public class MedicalFormActivity extends BaseActivity {
      * The chosen string, not its index, becomes pain_score for every pain site picked in
      * openPainDialog.
      */
-    String[] painLevel = {"0", "1", "2", "3", "5", "6", "7", "8", "9", "10"};
+    String[] painLevel = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
 
     public ArrayList<String> tobaccoselectedList = new ArrayList<String>();
     public List<Drug> drugarraylist = new ArrayList<>();
@@ -806,9 +806,8 @@ public class MedicalFormActivity extends BaseActivity {
 
     private boolean validation() {
 
-        // The checks form one else-if chain, so only the first branch whose condition matches is
-        // evaluated. A spinner at position 0 fails, and position 2 ("Yes") fails when its summary
-        // text is empty. Any other outcome of that branch reaches return true.
+        // Each spinner is checked in turn. A spinner at position 0 fails, and position 2 ("Yes")
+        // fails when its summary text is empty. When no check fails, return true is reached.
         if (spFamilyHistory.getSelectedItemPosition() < 1) {
             showSnackBar(getActivity(), getString(R.string.please_select_history_of_family));
             return false;
@@ -817,7 +816,8 @@ public class MedicalFormActivity extends BaseActivity {
                 showSnackBar(getActivity(), getString(R.string.please_choose_family_history));
                 return false;
             }
-        } else if (spPersonalHistory.getSelectedItemPosition() < 1) {
+        }
+        if (spPersonalHistory.getSelectedItemPosition() < 1) {
             showSnackBar(getActivity(), getString(R.string.plese_select_personal_history));
             return false;
         } else if (spPersonalHistory.getSelectedItemPosition() == 2) {
@@ -825,7 +825,8 @@ public class MedicalFormActivity extends BaseActivity {
                 showSnackBar(getActivity(), getString(R.string.please_choose_personal_history));
                 return false;
             }
-        } else if (spHadSurgen.getSelectedItemPosition() < 1) {
+        }
+        if (spHadSurgen.getSelectedItemPosition() < 1) {
             showSnackBar(getActivity(), "Please select have you ever had");
             return false;
         }
@@ -951,9 +952,11 @@ public class MedicalFormActivity extends BaseActivity {
 
 
             } catch (Exception e) {
-                // If a put fails, the request below is still sent, holding only the keys put
-                // before the failure.
+                // If building the payload fails, nothing is sent and the user is told.
                 e.printStackTrace();
+                hideProgressDialog();
+                showSnackBar(getActivity(), getResources().getString(R.string.something_went_wrong));
+                return;
             }
 
             // Converts the org.json object to a Gson JsonObject, the type getFormApi takes, by
