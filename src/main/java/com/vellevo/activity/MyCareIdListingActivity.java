@@ -447,26 +447,27 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
                                                 // extra.
                                                 hospitallist.clear();
                                                 ArrayList<Hospital> list1 = new ArrayList<>();
-                                                for (int i = 0; i < specialityResponse.getData().get(position).getHospitalweekly().size(); i++) {
+                                                for (int i = 0; i < list.get(position).getHospitalweekly().size(); i++) {
                                                     Hospital hospital = new Hospital();
-                                                    hospital.setHospital_id(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalId());
-                                                    hospital.setHospital_name(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospitalName());
-                                                    hospital.setHospital_contact_no(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_contact_no());
-                                                    hospital.setHospital_email(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_email());
-                                                    hospital.setAddress(specialityResponse.getData().get(position).getHospitalweekly().get(i).getAddress());
-                                                    hospital.setHospital_consultant_fee(specialityResponse.getData().get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
-                                                    hospital.setScheduleResponses(specialityResponse.getData().get(position).getHospitalweekly().get(i).getScheduleTime());
+                                                    hospital.setHospital_id(list.get(position).getHospitalweekly().get(i).getHospitalId());
+                                                    hospital.setHospital_name(list.get(position).getHospitalweekly().get(i).getHospitalName());
+                                                    hospital.setHospital_contact_no(list.get(position).getHospitalweekly().get(i).getHospital_contact_no());
+                                                    hospital.setHospital_email(list.get(position).getHospitalweekly().get(i).getHospital_email());
+                                                    hospital.setAddress(list.get(position).getHospitalweekly().get(i).getAddress());
+                                                    hospital.setHospital_consultant_fee(list.get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
+                                                    hospital.setScheduleResponses(list.get(position).getHospitalweekly().get(i).getScheduleTime());
                                                     list1.add(hospital);
                                                 }
 
-                                                for (int j = 0; j < specialityResponse.getData().get(position).getHospitalName().size(); j++) {
-                                                    hospitallist.add(specialityResponse.getData().get(position).getHospitalName().get(j).getHospitalName());
+                                                for (int j = 0; j < list.get(position).getHospitalName().size(); j++) {
+                                                    hospitallist.add(list.get(position).getHospitalName().get(j).getHospitalName());
                                                 }
                                                 args = new Bundle();
                                                 args.putSerializable("ARRAYLIST", hospitallist);
                                                 args.putSerializable("HospitalList", list1);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                args = null;
                                             }
                                             // When any weekly timing is present, this branch reads
                                             // entries 0, 1 and 2, so it expects at least three.
@@ -556,6 +557,8 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
                                 // An HTTP-level failure shows the status message from the
                                 // response.
                                 showSnackBar(getActivity(), response.message());
+                                endlessRecyclerOnScrollListener.previousState();
+                                adapter.showLoadMore(false);
 
                             }
                         } catch (Exception e) {
