@@ -38,8 +38,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the patient's doctors. list backs the adapter, and every successful server reply appends
- * to it.
+ * Lists the patient's doctors. list backs the adapter. The first load appends to it, a search
+ * reply replaces it, and only the reply to the latest request is shown.
  */
 public class MyDoctorsActivity extends BaseActivity {
     MyDoctorsAdapter adapter;
@@ -53,6 +53,7 @@ public class MyDoctorsActivity extends BaseActivity {
     @BindView(R.id.txtTitle)
     AppCompatTextView txtHeaderTitle;
     ArrayList<DoctorLisResponse.Datum> list = new ArrayList<>();
+    Call<DoctorLisResponse> latestCall;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -87,11 +88,15 @@ public class MyDoctorsActivity extends BaseActivity {
             if (doctorList == null) {
                 return;
             }
+            latestCall = doctorList;
             doctorList.enqueue(new Callback<DoctorLisResponse>() {
                 @Override
                 public void onResponse(Call<DoctorLisResponse> call, Response<DoctorLisResponse> response) {
                     try {
                         MyDoctorsActivity.this.hideProgressDialog();
+                        if (doctorList != MyDoctorsActivity.this.latestCall) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             DoctorLisResponse body = response.body();
                             // A null body throws here. The catch below only logs it, so nothing is
@@ -194,15 +199,20 @@ public class MyDoctorsActivity extends BaseActivity {
             if (doctorList == null) {
                 return;
             }
+            latestCall = doctorList;
             doctorList.enqueue(new Callback<DoctorLisResponse>() {
                 @Override
                 public void onResponse(Call<DoctorLisResponse> call, Response<DoctorLisResponse> response) {
                     try {
                         MyDoctorsActivity.this.hideProgressDialog();
+                        if (doctorList != MyDoctorsActivity.this.latestCall) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             DoctorLisResponse body = response.body();
                             Objects.requireNonNull(body);
                             if (body.getCode().intValue() == 200) {
+                                MyDoctorsActivity.this.list.clear();
                                 MyDoctorsActivity.this.list.addAll(body.getData());
                                 MyDoctorsActivity.this.lstDoctor.setLayoutManager(new LinearLayoutManager(MyDoctorsActivity.this));
                                 MyDoctorsActivity myDoctorsActivity = MyDoctorsActivity.this;
