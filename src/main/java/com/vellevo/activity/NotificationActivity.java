@@ -81,6 +81,7 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
      * id, not a position.
      */
     int notification_id;
+    private boolean swipeAttached;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,10 +188,11 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
                         // means the session is rejected and the user is logged out.
                         if (Objects.requireNonNull(model).getCode() == 200) {
                             TOTAL_PAGES = model.getTotalpage();
+                            adapter.showLoadMore(false);
                             adapter.getList().addAll(model.getData());
                             adapter.notifyDataSetChanged();
-                            // Runs on every successful page, so each page attaches another
-                            // ItemTouchHelper.
+                            // Runs on every successful page, but the ItemTouchHelper is attached
+                            // only once.
                             enableSwipeToDeleteAndUndo();
 
                             adapter.setOnItemClickLister(new NotificationAdapter.OnItemClickLister() {
@@ -245,12 +247,13 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
     }
 
     /**
-     * Marks the notification at position as read, then picks the next screen. position indexes
-     * list when the response arrives, not when the tap happened.
+     * Marks the notification at position as read, then picks the next screen. The notification
+     * is taken from list when the tap happens.
      */
     private void isRead(int position) {
         try {
             if (AppUtils.isConnectedToInternet(this)) {
+                final NotificationModel.Datum item = list.get(position);
                 JSONObject object = new JSONObject();
                 try {
                     object.put("id", "" + list.get(position).getId());
@@ -272,58 +275,58 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
                         mainProgress.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
                             GeneralResponse response1 = response.body();
-                            // There is no return after logout, so the navigation below still runs
-                            // for code 999.
+                            // Code 999 logs out and returns before the navigation below.
                             if (Objects.requireNonNull(response1).getCode() == 999) {
                                 Toast.makeText(getActivity(),
                                         getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                                 logout();
+                                return;
 
                             }
                             // Checks run in this order. Title matches win over type matches.
                             // Comparisons are exact and case-sensitive, e.g. "Accept" versus
                             // "reject".
-                            if (list.get(position).getTitle().equals("Appointment Status")) {
+                            if (item.getTitle().equals("Appointment Status")) {
                                 Intent i = new Intent(NotificationActivity.this, ScheduleListActivity.class);
                                 startActivity(i);
                                 finish();
 
-                            } else if (list.get(position).getNotificaitonType().equals("pharmacyprescription")) {
+                            } else if (item.getNotificaitonType().equals("pharmacyprescription")) {
                                 Intent i = new Intent(NotificationActivity.this, ViewQuotePharmacy.class);
                                 startActivity(i);
                                 finish();
 
-                            } else if (list.get(position).getNotificaitonType().equals("laboratoryprescription")) {
+                            } else if (item.getNotificaitonType().equals("laboratoryprescription")) {
                                 Intent i = new Intent(NotificationActivity.this, ViewQuoteLaboratory.class);
                                 startActivity(i);
                                 finish();
 
-                            } else if (list.get(position).getNotificaitonType().equals("Audiofile") || list.get(position).getNotificaitonType().equals("WriteNote")) {
+                            } else if (item.getNotificaitonType().equals("Audiofile") || item.getNotificaitonType().equals("WriteNote")) {
                                 Intent i = new Intent(NotificationActivity.this, PatientDocumentDetailActivity.class);
                                 startActivity(i);
                                 finish();
 
-                            } else if (list.get(position).getTitle().equals("New Prescription Added")) {
+                            } else if (item.getTitle().equals("New Prescription Added")) {
                                 Intent i = new Intent(NotificationActivity.this, PrescriptionsActivity.class);
                                 startActivity(i);
                                 finish();
 
-                            } else if (list.get(position).getTitle().equals("Individual Connected Status") && list.get(position).getNotificaitonType().equals("Accept")) {
+                            } else if (item.getTitle().equals("Individual Connected Status") && item.getNotificaitonType().equals("Accept")) {
                                 Intent intent = new Intent(NotificationActivity.this, ConnectedDoctorActivity.class);
                                 startActivity(intent);
                                 finish();
 
-                            } else if (list.get(position).getTitle().equals("Hospital Connected Status") && list.get(position).getNotificaitonType().equals("Accept")) {
+                            } else if (item.getTitle().equals("Hospital Connected Status") && item.getNotificaitonType().equals("Accept")) {
                                 Intent intent = new Intent(NotificationActivity.this, ConnectedDoctorActivity.class);
                                 startActivity(intent);
                                 finish();
 
-                            } else if (list.get(position).getTitle().equals("Hospital Connected Status") && list.get(position).getNotificaitonType().equals("reject")) {
+                            } else if (item.getTitle().equals("Hospital Connected Status") && item.getNotificaitonType().equals("reject")) {
                                 Intent intent = new Intent(NotificationActivity.this, HospitalActivity.class);
                                 startActivity(intent);
                                 finish();
 
-                            } else if (list.get(position).getTitle().equals("Individual Connected Status") && list.get(position).getNotificaitonType().equals("reject")) {
+                            } else if (item.getTitle().equals("Individual Connected Status") && item.getNotificaitonType().equals("reject")) {
                                 Intent intent = new Intent(NotificationActivity.this, SpecialityActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -359,6 +362,10 @@ public class NotificationActivity extends BaseActivity implements OnVideoCall {
 
     // SWIPE
     private void enableSwipeToDeleteAndUndo() {
+        if (swipeAttached) {
+            return;
+        }
+        swipeAttached = true;
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(this) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
