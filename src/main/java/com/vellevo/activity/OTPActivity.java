@@ -245,9 +245,9 @@ public class OTPActivity extends BaseActivity {
             showProgressDialog(this);
             JSONObject object = new JSONObject();
             try {
-                // This resend path always prefixes "+91" and ignores counrty_code. It sends an
+                // This resend path prefixes counrty_code, as verification does. It sends an
                 // empty email, so only the number identifies the request.
-                object.put("mobile_no", "+91" + phone_no);
+                object.put("mobile_no", counrty_code + phone_no);
                 object.put("role", "Patient");
                 object.put("email", "");
             } catch (Exception e) {
