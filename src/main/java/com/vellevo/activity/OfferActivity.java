@@ -102,6 +102,9 @@ public class OfferActivity extends BaseActivity {
                 // Responses append to list with addAll, so it must be emptied before reloading or
                 // offers would appear twice.
                 list.clear();
+                if (offerAdaptor != null) {
+                    offerAdaptor.notifyDataSetChanged();
+                }
                 // The swipe spinner stops at once; the progress dialog shows loading instead.
                 swipeRefreshLayout.setRefreshing(false);
                 offerListApi();
@@ -140,6 +143,9 @@ public class OfferActivity extends BaseActivity {
                         // response with no body throws here.
                         if (Objects.requireNonNull(result).getCode() == 200) {
                             list.addAll(result.getData());
+                            recy_offer.setVisibility(View.VISIBLE);
+                            txtNoData.setVisibility(View.GONE);
+                            txtTryAgain.setVisibility(View.GONE);
                             // Each load sets a fresh layout manager and adapter over the same
                             // list.
                             recy_offer.setLayoutManager(new LinearLayoutManager(OfferActivity.this));
@@ -260,9 +266,9 @@ public class OfferActivity extends BaseActivity {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
-                            // txtNoData keeps whatever text it last had; only its visibility
-                            // changes.
+                            // txtNoData shows the server message in place of the list.
                             recy_offer.setVisibility(View.GONE);
+                            txtNoData.setText(result.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {

@@ -8,6 +8,9 @@ public class CouponResponse {
     @SerializedName("code")
     @Expose
     private Integer code;
+    @SerializedName("message")
+    @Expose
+    private String message;
     @SerializedName("sub_total")
     @Expose
     private Integer subTotal;
@@ -20,6 +23,10 @@ public class CouponResponse {
 
     public Integer getCode() {
         return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public Integer getSubTotal() {
