@@ -451,7 +451,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                         );
                                         finish();
                                     } else {
-                                        Intent intent = new Intent();
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(Uri.parse(list.get(position).getFilename()), "application/pdf");
                                         Intent newIntent = Intent.createChooser(intent, "Open Report");
                                         startActivity(newIntent);
@@ -557,9 +557,11 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
+                            adapter.notifyItemChanged(position);
                             showSnackBar(getActivity(), generalResponse.getMessage());
                         }
                     } else {
+                        adapter.notifyItemChanged(position);
                         showSnackBar(getActivity(), response.message());
                     }
                 }
@@ -567,10 +569,12 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                 @Override
                 public void onFailure(Call<GeneralResponse> call, Throwable t) {
                     hideProgressDialog();
+                    adapter.notifyItemChanged(position);
                     getMethodFailure(t);
                 }
             });
         } else {
+            adapter.notifyItemChanged(position);
             showSnackBar(getActivity(), getString(R.string.please_check_your_network));
         }
     }
@@ -729,10 +733,12 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 cameraPhoto = new CameraPhoto(PatientDocumentActivity.this);
-                                try {
-                                    startActivityForResult(cameraPhoto.takePhotoIntent(), CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                if (report.areAllPermissionsGranted()) {
+                                    try {
+                                        startActivityForResult(cameraPhoto.takePhotoIntent(), CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
 
@@ -762,7 +768,8 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
                                 // ext keeps the leading dot, so "/sdcard/MyCare/scan.jpg" gives
                                 // ".jpg".
-                                String ext = path.substring(path.lastIndexOf("."));
+                                int dot = path.lastIndexOf(".");
+                                String ext = dot >= 0 ? path.substring(dot) : "";
 
                                 // The size limit is checked before existence. An existing but
                                 // empty file is skipped with no message, and the bottom dialog is
@@ -779,10 +786,13 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                         // The PDF goes into the MyCare folder of external storage.
                                         // FileOutputStream does not create that folder.
                                         File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyCare", image);
+                                        boolean pdfFailed = false;
                                         // Images are wrapped into a single-page PDF before upload
                                         if (!ext.equals(".pdf")) {
+                                            FileOutputStream pdfOut = null;
                                             try {
-                                                PdfWriter.getInstance(document, new FileOutputStream(myFile));
+                                                pdfOut = new FileOutputStream(myFile);
+                                                PdfWriter.getInstance(document, pdfOut);
                                                 document.open();
 
                                                 Image image1 = Image.getInstance(path);
@@ -799,21 +809,38 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                                 // any later request in the app, not just for this
                                                 // document.
                                                 System.setProperty("http.agent", "Chrome");
-                                                // close writes the PDF trailer and has to run before
-                                                // addDocument1 reads myFile below.
-                                                document.close();
                                             } catch (DocumentException de) {
                                                 de.printStackTrace();
+                                                pdfFailed = true;
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                pdfFailed = true;
+                                            } finally {
+                                                // close writes the PDF trailer and has to run before
+                                                // addDocument1 reads myFile below.
+                                                try {
+                                                    document.close();
+                                                } catch (RuntimeException e) {
+                                                    e.printStackTrace();
+                                                    pdfFailed = true;
+                                                }
+                                                if (pdfOut != null) {
+                                                    try {
+                                                        pdfOut.close();
+                                                    } catch (IOException e) {
+                                                        e.printStackTrace();
+                                                    }
+                                                }
                                             }
                                         }
                                         if (ext.equalsIgnoreCase(".pdf")) {
 
                                             addDocument1(pathFile);
-                                        } else {
+                                        } else if (!pdfFailed) {
                                             addDocument1(myFile);
 
+                                        } else {
+                                            showSnackBar(getActivity(), getString(R.string.something_went_wrong));
                                         }
                                     }
                                 }
@@ -1241,8 +1268,20 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                showSnackBar(getActivity(), getString(R.string.something_went_wrong));
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                showSnackBar(getActivity(), getString(R.string.something_went_wrong));
+                return;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             lastVal = encodedFile;
             // The encoding above runs on the calling thread before the progress dialog is shown,
@@ -1471,6 +1510,17 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
