@@ -148,11 +148,13 @@ public class PaymentActivity extends BaseActivity {
             txt_amount.setText("\u20B9" + subtotal);
             bt_promocode.setText("Remove");
             Toast.makeText(this, "Coupon applied successfully", Toast.LENGTH_LONG).show();
-        } else {
+        } else if (!"R".equalsIgnoreCase(type)) {
             txt_amount.setText("\u20B9" + consultation_fee);
             txt_maintotal.setText("\u20B9" + consultation_fee);
         }
-        rb_consultant.setChecked(true);
+        if (!"R".equalsIgnoreCase(type)) {
+            rb_consultant.setChecked(true);
+        }
 
         rb_consultant.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
