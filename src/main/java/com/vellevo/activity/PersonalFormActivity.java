@@ -343,6 +343,13 @@ public class PersonalFormActivity extends BaseActivity {
                     cvTobacco.setVisibility(View.VISIBLE);
                     tv_use_tobbacoproduct.setVisibility(View.VISIBLE);
                     tvTobacco.setEnabled(false);
+                    spUseProduct.setSelection(0);
+                    Usetobaccoproduct = "Select";
+                    for (int j = 0; j < tobacolist.size(); j++) {
+                        if (tobacolist.get(j).isSelected()) {
+                            tobacolist.get(j).setSelected(false);
+                        }
+                    }
                 }
                 // Switching to "Yes" blanks the chooser text and clears every tobacco selection.
                 // The user must pick again, and validation() sees an empty chooser until the
@@ -388,13 +395,15 @@ public class PersonalFormActivity extends BaseActivity {
                     liDrink.setVisibility(View.GONE);
                 }
                 // For "No", the frequency spinner is hidden and "N/A" is shown in its place. Drink
-                // keeps whatever the frequency spinner last reported.
+                // is reset to the placeholder.
                 if (position == 1) {
                     liDrink.setVisibility(View.VISIBLE);
                     spDrink.setVisibility(View.GONE);
                     tvAlcohalUse.setVisibility(View.VISIBLE);
                     tvAlcohalUse.setText("N/A");
                     tvAlcohalUse.setEnabled(false);
+                    spDrink.setSelection(0);
+                    Drink = "Select";
 
                 }
                 // For "Yes", the frequency spinner is shown and the placeholder text is cleared.
@@ -452,6 +461,13 @@ public class PersonalFormActivity extends BaseActivity {
                     tvDrugUse.setText("N/A");
                     tvSelectDrug.setVisibility(View.GONE);
                     tv_drug_product.setVisibility(View.VISIBLE);
+                    spDrugsSchedule.setSelection(0);
+                    drugschedule = "Select";
+                    for (int j = 0; j < druglist.size(); j++) {
+                        if (druglist.get(j).isSelected()) {
+                            druglist.get(j).setSelected(false);
+                        }
+                    }
                 }
                 // Switching to "Yes" clears the chooser label and all drug selections, so an
                 // earlier pick cannot carry over unseen.
@@ -463,6 +479,7 @@ public class PersonalFormActivity extends BaseActivity {
                     tvDrugUse.setVisibility(View.GONE);
                     tvSelectDrug.setVisibility(View.VISIBLE);
                     tvDrugUse.setText("");
+                    tvSelectDrug.setText("");
                     for (int j = 0; j < druglist.size(); j++) {
                         if (druglist.get(j).isSelected()) {
                             druglist.get(j).setSelected(false);
@@ -586,7 +603,7 @@ public class PersonalFormActivity extends BaseActivity {
             // here is passed on.
             case R.id.btn_skip:
                 Intent intent = new Intent(getActivity(), DashBoardActivity.class).addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;
