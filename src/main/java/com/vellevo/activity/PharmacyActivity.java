@@ -120,9 +120,12 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The list is emptied before the search because PharmacySearchApi appends its
-                // results. Returning true consumes every editor action, so each one starts a new
-                // search.
-                list.clear();
+                // results. Returning true consumes every editor action, and only the key press,
+                // not its release, starts a new search.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
+                    return true;
+                if (AppUtils.isConnectedToInternet(getActivity()))
+                    list.clear();
                 PharmacySearchApi(); // This is for search operation
                 return true;
             }
@@ -137,7 +140,8 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 // The search text is cleared so the reloaded full list matches the empty search
                 // field.
                 searchview.setText("");
-                list.clear();
+                if (AppUtils.isConnectedToInternet(getActivity()))
+                    list.clear();
                 // The pull spinner is stopped at once. Loading is shown by the progress dialog
                 // that setPharmacyListApi opens instead.
                 swipeRefreshLayout.setRefreshing(false);
@@ -195,6 +199,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                         if (pharmacyResponse.getCode() == 200) {
                             // The search appends to list without clearing it. Every caller clears
                             // list first, so the rows equal this response's data.
+                            arrayList.clear();
                             list.addAll(pharmacyResponse.getData());
                             /*Setting Data in Adapter*/
                             if (list.size() > 0)
@@ -307,6 +312,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                             // The list is cleared on success as well as by the callers. This keeps
                             // a repeated load from showing duplicate rows.
                             list.clear();
+                            arrayList.clear();
                             list.addAll(pharmacyResponse.getData());
                             /*Setting Data in Adapter*/
                             if (list.size() > 0)
@@ -396,7 +402,8 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 dialog.show();
                 break;
             case R.id.img_search: /*Searching Data From Pharmacy*/
-                list.clear();
+                if (AppUtils.isConnectedToInternet(getActivity()))
+                    list.clear();
                 PharmacySearchApi();
                 break;
             case R.id.btn_send: /*Send the prescription to the selected pharmacies*/
@@ -503,7 +510,8 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
     public void onViewClicked() {
         // Try again always reloads the unfiltered list, even when the failed call was a search.
         // The search field text is left as it is.
-        list.clear();
+        if (AppUtils.isConnectedToInternet(getActivity()))
+            list.clear();
         setPharmacyListApi();
     }
 
