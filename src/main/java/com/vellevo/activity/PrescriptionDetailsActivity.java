@@ -90,8 +90,8 @@ public class PrescriptionDetailsActivity extends BaseActivity {
      * Toggle flags for the prescriber and pharmacy sections. Both sections start hidden whatever
      * these flags hold.
      */
-    boolean preAddclicked = false;
-    boolean infoAddclicked = false;
+    boolean preAddclicked = true;
+    boolean infoAddclicked = true;
 
     private View view;
 
@@ -182,7 +182,7 @@ public class PrescriptionDetailsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.finish, R.id.ivRight, R.id.img_add_pharmacy_information,
-            R.id.rly_pharmacy_information, R.id.img_add_prescribed_by, R.id.rly_prescribed_By, R.id.btn_redeem})
+            R.id.rly_pharmacy_information, R.id.img_add_prescribed_by, R.id.rly_prescribed_By})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_redeem:

@@ -93,16 +93,13 @@ public class PrescriptionDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem', method 'openDialogAddFolder', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'openDialogAddFolder'");
     target.btnRedeem = Utils.castView(view, R.id.btn_redeem, "field 'btnRedeem'", AppCompatTextView.class);
     btnRedeemClick = view;
-    // btn_redeem is bound to two methods, so this listener calls openDialogAddFolder and then
-    // onViewClicked, in that order.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openDialogAddFolder();
-        target.onViewClicked(p0);
       }
     });
     target.txtHeaderTitle = Utils.findRequiredViewAsType(source, R.id.txtHeaderTitle, "field 'txtHeaderTitle'", AppCompatTextView.class);

@@ -44,7 +44,6 @@ public class PrescriptionsJobTest {
         assertEquals(View.VISIBLE, details.btnRedeem.getVisibility());
 
         // The pharmacy information: choosing a pharmacy, and adding one.
-        click(details.findViewById(R.id.img_add_pharmacy_information)); // the section shows on the second tap
         click(details.findViewById(R.id.img_add_pharmacy_information));
         assertEquals(View.VISIBLE, details.rlyPharmacyInformation.getVisibility());
         click(details.rlyPharmacyInformation);
