@@ -104,6 +104,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
                         txtTryAgain.setVisibility(View.GONE);
                         searchview.setText("");
                         list.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         // The swipe spinner is stopped at once because the progress dialog shown
                         // by the load covers the wait. The search text is cleared so the box
                         // matches the unfiltered list.
@@ -121,6 +122,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtils.hideSoftKeyboard(ScheduleListActivity.this);
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     searchAppointmentApi();
                     return true;
                 }
@@ -300,6 +302,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
             case R.id.img_search:
                 AppUtils.hideSoftKeyboard(this);
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 searchAppointmentApi();
                 break;
         }
@@ -311,6 +314,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
     @OnClick(R.id.txtTryAgain)
     public void onViewClicked() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         appointmentListAPI();
     }
     /**
