@@ -93,6 +93,7 @@ public class SearchLocationActivity extends BaseActivity {
                 // matches setLocationApi sending no city_search.
                 searchview.setText("");
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 // The swipe spinner stops at once; the progress dialog opened by setLocationApi
                 // shows loading instead.
                 swipeRefreshLayout.setRefreshing(false);
@@ -108,6 +109,7 @@ public class SearchLocationActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtils.hideSoftKeyboard(SearchLocationActivity.this);
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     searchLocationApi();
                     return true;
                 }
@@ -326,12 +328,14 @@ public class SearchLocationActivity extends BaseActivity {
 
             case R.id.txtTryAgain:
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 setLocationApi();
                 break;
 
             case R.id.img_search:
                 AppUtils.hideSoftKeyboard(SearchLocationActivity.this);
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 searchLocationApi();
                 break;
         }
