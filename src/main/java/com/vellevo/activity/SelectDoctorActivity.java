@@ -101,6 +101,9 @@ public class SelectDoctorActivity extends BaseActivity {
                 txtTryAgain.setVisibility(View.GONE);
                 // Cleared before reloading so the appended results do not repeat the old rows.
                 list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // The swipe spinner stops at once, and the progress dialog shown by the request
                 // covers the wait instead.
                 swipeRefreshLayout.setRefreshing(false);
