@@ -88,10 +88,14 @@ public class SelectPrescriptionActivity extends BaseActivity {
         // string, e.g. 12 becomes "12".
         id = getIntent().getIntExtra("LABORATORY_ID", 0);
 
-        // Handles every editor action and consumes it by returning true. Clearing first makes the
-        // results replace the current list instead of adding to it.
+        // Handles every editor action and consumes it by returning true; only a key press, not its
+        // release, starts a search. Clearing first makes the results replace the current list
+        // instead of adding to it.
         et_searchview.setOnEditorActionListener((v, actionId, event) -> {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
+                return true;
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             prescriptionSearch();
             return true;
         });
@@ -106,6 +110,7 @@ public class SelectPrescriptionActivity extends BaseActivity {
             // loads.
             et_searchview.setText("");
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             // The spinner stops at once, and the progress dialog shows the load instead.
             swipeRefreshLayout.setRefreshing(false);
             prescriptionListApi();
@@ -301,6 +306,7 @@ public class SelectPrescriptionActivity extends BaseActivity {
 
             case R.id.img_search:
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 prescriptionSearch();
                 break;
 
@@ -391,6 +397,7 @@ public class SelectPrescriptionActivity extends BaseActivity {
     @OnClick(R.id.txtTryAgain)
     public void onViewClicked() {
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         prescriptionListApi();
     }
 }
