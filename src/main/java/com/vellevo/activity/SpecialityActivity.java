@@ -384,8 +384,8 @@ public class SpecialityActivity extends BaseActivity {
 
                             /** displayed no data text*/
                             lstSpecialities.setVisibility(View.GONE);
-                            // Here the no-data text is shown without replacing its content, so it
-                            // keeps whatever it last held, such as the network message.
+                            // Here the no-data text shows the server's message.
+                            txtNoData.setText(body.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
