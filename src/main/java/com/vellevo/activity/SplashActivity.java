@@ -44,6 +44,14 @@ public class SplashActivity extends BaseActivity {
         checkUpdate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void checkUpdate() {
 
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -74,9 +82,9 @@ public class SplashActivity extends BaseActivity {
 
                         String appVersion = getAppVersion(SplashActivity.this.getActivity());
 
-                        // This is an exact string match. Any difference, including an older remote
-                        // version, shows the dialog; only an equal version moves on.
-                        boolean res = TextUtils.equals(currentVersion, appVersion);
+                        // The versions are compared part by part as numbers. Only an app version
+                        // older than the remote version shows the dialog; an equal or newer one moves on.
+                        boolean res = !isOlderVersion(appVersion, currentVersion);
                         if (!res){
 
                             // The dialog cannot be cancelled, and this path never calls
@@ -135,5 +143,19 @@ public class SplashActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
         return result;
+    }
+
+    private static boolean isOlderVersion(String app, String required) {
+        try {
+            String[] a = app.split("\\."), r = required.split("\\.");
+            for (int i = 0; i < Math.max(a.length, r.length); i++) {
+                int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
+                int y = i < r.length ? Integer.parseInt(r[i].trim()) : 0;
+                if (x != y) return x < y;
+            }
+            return false;
+        } catch (NumberFormatException e) {
+            return !TextUtils.equals(app, required);
+        }
     }
 }
