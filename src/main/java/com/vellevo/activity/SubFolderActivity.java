@@ -99,6 +99,10 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
                 txtNoData.setVisibility(View.GONE);
                 txtTryAgain.setVisibility(View.GONE);
                 list.clear();
+                checkpath = null;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 showListofDocument();
             }
@@ -207,6 +211,9 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
             case R.id.btnBack:
                 finish();
                 break;
+            case R.id.txt_try_again:
+                showListofDocument();
+                break;
             // Both buttons need a row picked through the radio event first. They pass the picked
             // document's file name as PRESCRIPTION, its id, and the coordinates from the launching
             // intent.
@@ -270,6 +277,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
                         if (responce.getCode() == 200) {
                             list.clear();
                             list.addAll(responce.getData());
+                            checkpath = null;
 
                             // The pharmacy and lab buttons are made visible only when at least one
                             // document came back and the matching intent flag is exactly 1.
@@ -309,7 +317,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
                                         finish();
                                     } else {
 
-                                        Intent intent = new Intent();
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
                                         // DOCTOR_ID was read as an int, but ChatActivity is passed
                                         // its string form here.
                                         intent.setDataAndType(Uri.parse(list.get(position).getFilename()), "application/pdf");
