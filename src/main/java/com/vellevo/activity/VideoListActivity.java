@@ -61,8 +61,7 @@ public class VideoListActivity extends BaseActivity {
     @BindView(R.id.txt_try_again)
     AppCompatTextView txtTryAgain;
     /**
-     * Backing list shared with the adapter. Each successful response appends its items here, and
-     * nothing in this class clears it.
+     * Backing list shared with the adapter. Each successful response replaces its items here.
      */
     ArrayList<VideoListResponse.Datum> list = new ArrayList<>();
     VideoListAdaptor videoListAdaptor;
@@ -100,7 +99,7 @@ public class VideoListActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("VideoCall list--->", jsonObject.toString());
+            Log.e("VideoCall list--->", "user_id: " + jsonObject.optString("user_id"));
             // The Retrofit call takes a Gson JsonObject, so the org.json object is re-parsed from
             // its text.
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
@@ -118,7 +117,11 @@ public class VideoListActivity extends BaseActivity {
                         // the list, 999 logs out, and any other code shows the server message in
                         // place of the list.
                         if (Objects.requireNonNull(videoListResponse).getCode() == 200) {
+                            list.clear();
                             list.addAll(videoListResponse.getData());
+                            txtNoData.setVisibility(View.GONE);
+                            txtTryAgain.setVisibility(View.GONE);
+                            recVideolist.setVisibility(View.VISIBLE);
                             // The layout manager and adapter are rebuilt on each success, and the
                             // adapter wraps the same list.
                             recVideolist.setLayoutManager(new LinearLayoutManager(VideoListActivity.this));
