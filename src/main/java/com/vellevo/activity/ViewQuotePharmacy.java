@@ -97,6 +97,8 @@ public class ViewQuotePharmacy extends BaseActivity implements OnItemClick
                 // Empty the list before the reload; the response handler appends to it rather than
                 // replacing it.
                 list.clear();
+                if (pricelistAdaptor != null)
+                    pricelistAdaptor.notifyDataSetChanged();
 
                 // The spinner is stopped at once because pharmacyPriceApi shows its own progress
                 // dialog.
@@ -290,11 +292,6 @@ public class ViewQuotePharmacy extends BaseActivity implements OnItemClick
             @Override
             public void onClick(View v)
             {
-
-                // Both strings must parse as int. A decimal or empty value throws
-                // NumberFormatException before any payment request is made.
-                int wallet_balance = Integer.parseInt(list.get(position).getBalance());
-                int ammount = Integer.parseInt(list.get(position).getPrice());
 
                 // If both options were checked, wallet would take precedence.
                 if (payDialog.rb_cod.isChecked() || payDialog.rb_wallet.isChecked())
