@@ -91,6 +91,9 @@ public class ViewmoreFolderActivity extends BaseActivity implements patient_docu
                 txtNoData.setVisibility(View.GONE);
                 txtTryAgain.setVisibility(View.GONE);
                 folderlist.clear();
+                if (viewmoreAdaptor != null) {
+                    viewmoreAdaptor.notifyDataSetChanged();
+                }
                 // The swipe spinner stops at once; the progress dialog opened by folderlistApi
                 // shows the wait instead.
                 swipeRefreshLayout.setRefreshing(false);
