@@ -70,6 +70,10 @@ public class WalletAddMoneyActivity extends BaseActivity {
             case R.id.ivRight:
                 dialog.show();
                 break;
+            case R.id.btn_cancel:
+                finish();
+                AppUtils.finishFromLeftToRight(getActivity());
+                break;
             case R.id.btn_make_payment:
                 // The screen closes only when every field passes. Otherwise it stays open with the
                 // first failure shown.
