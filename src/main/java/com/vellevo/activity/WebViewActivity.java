@@ -40,7 +40,9 @@ public class WebViewActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             // Without an intent, url keeps its empty default.
-            url = intent.getStringExtra("url");
+            if (intent.getStringExtra("url") != null) {
+                url = intent.getStringExtra("url");
+            }
         }
         initView();
     }
