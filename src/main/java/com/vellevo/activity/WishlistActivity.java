@@ -76,6 +76,7 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
     public ArrayList<Hospitallist.Datum> getlist = new ArrayList<>();
     WishlistAdapter hospitalAdapter;
     public boolean isclick = false;
+    private boolean savedListAdded = false;
 
     LinearLayoutManager linearLayoutManager;
     EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
@@ -403,12 +404,13 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
                     // isclick stays false until the adapter has reported a selection through
                     // onvalue. Until then, the submission is built from every hospital in getlist,
                     // the list returned by getHospitalProfile.
-                    if (!isclick) {
+                    if (!isclick && !savedListAdded) {
                         for (int i = 0; i < getlist.size(); i++) {
                             Datawishlist datawishlist = new Datawishlist();
                             datawishlist.setHospital_id_new(getlist.get(i).getId());
                             arrayList.add(datawishlist);
                         }
+                        savedListAdded = true;
                     }
                     saveHospital();
                 }
