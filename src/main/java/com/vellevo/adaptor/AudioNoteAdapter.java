@@ -101,6 +101,34 @@ public class AudioNoteAdapter extends RecyclerView.Adapter<AudioNoteAdapter.MyVi
         playingPosition = -1;
     }
 
+    /**
+     * Stops the playing note when the list leaves the window, so playback ends with its screen.
+     */
+    private final View.OnAttachStateChangeListener releaseOnDetach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopPlaying();
+            notifyDataSetChanged();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(releaseOnDetach);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(releaseOnDetach);
+        stopPlaying();
+    }
+
     @Override
     public int getItemCount() {
         return list.size();
