@@ -2,6 +2,7 @@ package com.vellevo.adaptor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -24,7 +25,6 @@ import com.vellevo.dialog.Cardwallet;
 import com.vellevo.interface_click.OnRadioBtnSelect;
 import com.vellevo.model.ConnectedDoctor;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -104,7 +104,9 @@ public class ConnectDoctorAdaptor extends RecyclerView.Adapter<ConnectDoctorAdap
         // Returning true consumes the touch, so a touch on the photo opens the image dialog
         // instead of reaching the row's click handler.
         holder.imgDoctor.setOnTouchListener((v, event) -> {
-            connectedDoctorActivity.opendilaog(data.getImage());
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                connectedDoctorActivity.opendilaog(data.getImage());
+            }
             return true;
         });
     }
@@ -122,11 +124,11 @@ public class ConnectDoctorAdaptor extends RecyclerView.Adapter<ConnectDoctorAdap
         try {
             start = format.parse(appointment.getDateTime());
             end = format.parse(appointment.getNewtime());
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (now.getTime() >= start.getTime() && now.getTime() <= end.getTime()) {
+        if (start != null && end != null && now.getTime() >= start.getTime() && now.getTime() <= end.getTime()) {
             call_item_click.onClick(pos, "video");
         } else {
             final Cardwallet cardwallet = new Cardwallet(context);
