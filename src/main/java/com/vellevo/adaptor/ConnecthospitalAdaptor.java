@@ -133,7 +133,7 @@ public class ConnecthospitalAdaptor extends RecyclerView.Adapter<Connecthospital
             date1 = null;
             try {
                 date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date_time);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -142,13 +142,13 @@ public class ConnecthospitalAdaptor extends RecyclerView.Adapter<Connecthospital
             date3 = null;
             try {
                 date3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(newtime);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Both bounds are inclusive, so a current time equal to the start or the end counts as
             // inside the window.
-            if ((date2.getTime() >= date1.getTime()) && (date2.getTime() <= date3.getTime())) {
+            if (date1 != null && date3 != null && (date2.getTime() >= date1.getTime()) && (date2.getTime() <= date3.getTime())) {
                 call_item_click.onClick(pos, "Video");
             } else {
                 cardwallet.txtTitle.setText("Time");
