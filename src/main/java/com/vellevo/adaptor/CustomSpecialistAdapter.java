@@ -39,7 +39,7 @@ public class CustomSpecialistAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return list.get(i);
+        return i > 0 ? list.get(i - 1) : null;
     }
 
     @Override
