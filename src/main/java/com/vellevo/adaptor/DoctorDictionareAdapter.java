@@ -2,6 +2,7 @@ package com.vellevo.adaptor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -67,7 +68,9 @@ public class DoctorDictionareAdapter extends LoadMoreRecyclerAdapter<DoctorDicti
         // Returning true consumes the touch, so touches on the photo do not reach the row's click
         // listener.
         holder.img_patient.setOnTouchListener((view, event) -> {
-            doctorFragment.opendilaog(datum.getImage());
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                doctorFragment.opendilaog(datum.getImage());
+            }
             return true;
         });
 
