@@ -2,6 +2,7 @@ package com.vellevo.adaptor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -118,6 +119,11 @@ public class DoctorHospitalAdapter extends LoadMoreRecyclerAdapter<DoctorHospita
             holder.bt_connect.setVisibility(View.GONE);
             holder.bt_connected.setVisibility(View.GONE);
             holder.bt_rejected.setVisibility(View.VISIBLE);
+        } else {
+            holder.bt_pending.setVisibility(View.GONE);
+            holder.bt_connect.setVisibility(View.VISIBLE);
+            holder.bt_connected.setVisibility(View.GONE);
+            holder.bt_rejected.setVisibility(View.GONE);
         }
 
         holder.bt_connect.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +139,9 @@ public class DoctorHospitalAdapter extends LoadMoreRecyclerAdapter<DoctorHospita
         // Returning true consumes the touch, so a touch on the photo opens the image and does not
         // reach the row's click listener.
         holder.img_doctor.setOnTouchListener((v, event) -> {
-            doctorsHospitalsActivity.opendilaog(datum.getImage());
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                doctorsHospitalsActivity.opendilaog(datum.getImage());
+            }
             return true;
         });
     }
