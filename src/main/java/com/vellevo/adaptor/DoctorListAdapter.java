@@ -2,6 +2,7 @@ package com.vellevo.adaptor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -83,6 +84,7 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
         if (data.getExpertiseType().equalsIgnoreCase("")) {
             holder.txtFieldName.setVisibility(View.GONE);
         } else {
+            holder.txtFieldName.setVisibility(View.VISIBLE);
             holder.txtFieldName.setText(data.getExpertiseType());
         }
         holder.txt_city.setText(data.getClinicName());
@@ -90,6 +92,7 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
         if (data.getAddress() == null || data.getAddress().equals("")) {
             holder.txt_address.setVisibility(View.GONE);
         } else {
+            holder.txt_address.setVisibility(View.VISIBLE);
             holder.txt_address.setText(data.getAddress());
         }
         if (data.getExperiance().isEmpty()) {
@@ -100,8 +103,8 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
             holder.txtexp.setText("Experience : " + data.getExperiance() + " Yr");
         }
         holder.txt_expertise.setText(data.getExpertise());
-        // Each known status shows exactly one of the four buttons. Any other value leaves their
-        // visibility as it already was.
+        // Each known status shows exactly one of the four buttons. Any other value shows only the
+        // connect button.
         if (data.getConnectedstatus().equals("Pending")){
             holder.bt_pending.setVisibility(View.VISIBLE);
             holder.bt_connect.setVisibility(View.GONE);
@@ -118,6 +121,11 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
             holder.bt_connect.setVisibility(View.GONE);
             holder.bt_connected.setVisibility(View.GONE);
             holder.bt_rejected.setVisibility(View.VISIBLE);
+        } else {
+            holder.bt_pending.setVisibility(View.GONE);
+            holder.bt_connect.setVisibility(View.VISIBLE);
+            holder.bt_connected.setVisibility(View.GONE);
+            holder.bt_rejected.setVisibility(View.GONE);
         }
 
         // Caches both the downloaded image and its resized form on disk, so rebinding a
@@ -157,7 +165,9 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
         // Returning true consumes the touch, so a touch on the photo opens the image dialog
         // instead of reaching the row's click handler.
         holder.imgDoctor.setOnTouchListener( (v, event) -> {
-            doctorsListingActivity.opendilaog(data.getImage());
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                doctorsListingActivity.opendilaog(data.getImage());
+            }
             return true;
         } );
     }
