@@ -30,6 +30,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.MyView
     ArrayList<DocumentListResponse.Datum> list;
     oniteem patient_document_item_click;
     private RadioButton selectedRadioButton;
+    private DocumentListResponse.Datum selectedDocument;
     private final String action;
     private final int pharmacyflag;
     private final int laboratoryflag;
@@ -101,6 +102,13 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.MyView
         if (pharmacyflag == 1 || laboratoryflag == 1) {
             holder.img_popup_icon.setVisibility(View.GONE);
             holder.radio_select.setVisibility(View.VISIBLE);
+            DocumentListResponse.Datum item = list.get(position);
+            holder.radio_select.setChecked(item == selectedDocument);
+            if (item == selectedDocument) {
+                selectedRadioButton = holder.radio_select;
+            } else if (holder.radio_select == selectedRadioButton) {
+                selectedRadioButton = null;
+            }
             holder.radio_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -110,6 +118,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.MyView
                         doc.setChecked(false);
                     }
                     list.get(position).setChecked(true);
+                    selectedDocument = list.get(position);
 
                     // Other visible rows are not rebound, so the previously clicked button must be
                     // unchecked here by hand.
