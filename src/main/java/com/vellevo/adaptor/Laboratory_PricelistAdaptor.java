@@ -126,12 +126,16 @@ public class Laboratory_PricelistAdaptor extends RecyclerView.Adapter<Laboratory
         holder.btn_prescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The prescription string needs at least three characters. The last three pick the
-                // viewer, in any case, so "report.PDF" opens a chooser for a PDF viewer. Anything
-                // else opens FullImageActivity with the URL.
+                // A missing prescription, or one shorter than three characters, is ignored. The last
+                // three pick the viewer, in any case, so "report.PDF" opens a chooser for a PDF viewer.
+                // Anything else opens FullImageActivity with the URL.
+                if (list.get(position).getPrescription() == null
+                        || list.get(position).getPrescription().length() < 3) {
+                    return;
+                }
                 if(list.get(position).getPrescription().substring(list.get(position).
                         getPrescription().length()-3).equalsIgnoreCase("pdf")){
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(list.get(position).getPrescription()), "application/pdf");
                     Intent j = Intent.createChooser(intent, "Open Report");
                     context.startActivity(j);
