@@ -62,6 +62,12 @@ public class MedicalDocumentAdapter extends RecyclerView.Adapter<MedicalDocument
         } else {
             holder.radio_select.setVisibility(View.GONE);
         }
+        // A recycled view shows the check of the row it is bound to now, matched by the picked path.
+        boolean checked = path != null && path.equals(list.get(position).getFilepath());
+        holder.radio_select.setChecked(checked);
+        if (checked) {
+            selectedRadioButton = holder.radio_select;
+        }
         // The listener is replaced on every bind so that it holds the position of the row it is
         // bound to now.
         holder.radio_select.setOnClickListener(new View.OnClickListener() {
