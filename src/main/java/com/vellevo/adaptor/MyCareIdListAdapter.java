@@ -81,6 +81,7 @@ public class MyCareIdListAdapter extends LoadMoreRecyclerAdapter<MyCareIdListAda
             if (datum.getExpertiseType().equalsIgnoreCase("")) {
                 holder.txtFieldName.setVisibility(View.GONE);
             } else {
+                holder.txtFieldName.setVisibility(View.VISIBLE);
                 holder.txtFieldName.setText(datum.getExpertiseType());
             }
 
@@ -90,12 +91,13 @@ public class MyCareIdListAdapter extends LoadMoreRecyclerAdapter<MyCareIdListAda
             if (datum.getAddress() == null || datum.getAddress().equals("")) {
                 holder.txt_address.setVisibility(View.GONE);
             } else {
+                holder.txt_address.setVisibility(View.VISIBLE);
                 holder.txt_address.setText(datum.getAddress());
             }
             holder.txt_expertise.setText(datum.getExpertise());
 
             // Each of the three known statuses leaves exactly one of the four buttons visible. Any
-            // other status value leaves the buttons as they were.
+            // other status value shows only the connect button.
             if (datum.getConnectedstatus().equals("Pending")) {
                 holder.bt_pending.setVisibility(View.VISIBLE);
                 holder.bt_connect.setVisibility(View.GONE);
@@ -111,6 +113,11 @@ public class MyCareIdListAdapter extends LoadMoreRecyclerAdapter<MyCareIdListAda
                 holder.bt_connect.setVisibility(View.GONE);
                 holder.bt_connected.setVisibility(View.GONE);
                 holder.bt_rejected.setVisibility(View.VISIBLE);
+            } else {
+                holder.bt_pending.setVisibility(View.GONE);
+                holder.bt_connect.setVisibility(View.VISIBLE);
+                holder.bt_connected.setVisibility(View.GONE);
+                holder.bt_rejected.setVisibility(View.GONE);
             }
 
             // DiskCacheStrategy.ALL keeps both the downloaded image and the resized copy on disk,
@@ -160,7 +167,9 @@ public class MyCareIdListAdapter extends LoadMoreRecyclerAdapter<MyCareIdListAda
         holder.imgDoctor.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                myCareIdListingActivity.opendilaog(datum.getImage());
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    myCareIdListingActivity.opendilaog(datum.getImage());
+                }
                 return true;
             }
         });
