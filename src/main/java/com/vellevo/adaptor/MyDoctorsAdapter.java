@@ -59,7 +59,9 @@ public class MyDoctorsAdapter extends RecyclerView.Adapter<MyDoctorsAdapter.MyVi
         holder.imgPatient.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                myDoctorsActivity.opendilaog(list.get(position).getImage());
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    myDoctorsActivity.opendilaog(list.get(position).getImage());
+                }
                 return true;
             }
         });
