@@ -1,6 +1,7 @@
 package com.vellevo.adaptor;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,10 @@ public class NotificationAdapter extends LoadMoreRecyclerAdapter<NotificationAda
         {
             holder.llItem.setBackgroundResource(R.color.white);
         }
+        else
+        {
+            holder.llItem.setBackground(holder.defaultBackground);
+        }
 
     }
 
@@ -126,9 +131,12 @@ public class NotificationAdapter extends LoadMoreRecyclerAdapter<NotificationAda
         @BindView(R.id.llItem)
         RelativeLayout llItem;
 
+        Drawable defaultBackground;
+
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBackground = llItem.getBackground();
             // The whole row is the tap target, not just its text or icon.
             view.setOnClickListener(this);
         }
