@@ -31,6 +31,7 @@ public class PatientDocumentAdaptor extends RecyclerView.Adapter<PatientDocument
     private DocumentAdapter.OnItemClickLister onItemClickLister = null;
     oniteem patient_document_item_click;
     private RadioButton selectedRadioButton;
+    private DocumentListResponse.Datum selectedDatum;
     private final String action;
     private final int phharmacyflag;
     private final int laboratoryflag;
@@ -65,16 +66,27 @@ public class PatientDocumentAdaptor extends RecyclerView.Adapter<PatientDocument
         if (phharmacyflag == 1  || laboratoryflag==1) {
             holder.img_popup_icon.setVisibility(View.GONE);
             holder.radio_select.setVisibility(View.VISIBLE);
+            boolean isSelected = list.get(position) == selectedDatum;
+            holder.radio_select.setChecked(isSelected);
+            if (isSelected) {
+                selectedRadioButton = holder.radio_select;
+            }
 
             holder.radio_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+
                     // Mark only the tapped document as checked
                     for (DocumentListResponse.Datum datum : list) {
                         datum.setChecked(false);
                     }
-                    list.get(position).setChecked(true);
+                    list.get(pos).setChecked(true);
+                    selectedDatum = list.get(pos);
 
                     // Uncheck the previously selected radio button
                     if (selectedRadioButton != null && !v.equals(selectedRadioButton)) {
@@ -88,7 +100,7 @@ public class PatientDocumentAdaptor extends RecyclerView.Adapter<PatientDocument
 
                     // Called only after the model flags and the button state are updated. "radio"
                     // or "popup" tells the listener which control was tapped.
-                    patient_document_item_click.onclickitem(position, "radio",v);
+                    patient_document_item_click.onclickitem(pos, "radio",v);
                 }
             });
         }
@@ -98,7 +110,11 @@ public class PatientDocumentAdaptor extends RecyclerView.Adapter<PatientDocument
         holder.img_popup_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                patient_document_item_click.onclickitem(position, "popup",v);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                patient_document_item_click.onclickitem(pos, "popup",v);
             }
         });
 
