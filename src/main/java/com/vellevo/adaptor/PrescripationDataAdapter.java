@@ -65,7 +65,7 @@ public class PrescripationDataAdapter extends RecyclerView.Adapter<Prescripation
                 // The comparison ignores case, so "PDF" and "pdf" both open the chooser. Every
                 // other type goes to the image viewer. A null type throws NullPointerException.
                 if (category.getType().equalsIgnoreCase("pdf")) {
-                    final Intent intent = new Intent();
+                    final Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(categoryList.get(position).getFilepath()), "application/pdf");
                     Intent j = Intent.createChooser(intent, "Open Report");
                     // NEW_TASK is required because context may not be an Activity. Starting an
