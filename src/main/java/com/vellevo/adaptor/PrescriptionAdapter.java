@@ -59,11 +59,11 @@ public class PrescriptionAdapter extends LoadMoreRecyclerAdapter<PrescriptionAda
 
         }
         // Only an exact "Y" counts as redeemed and shows green. Any other value, including "y",
-        // shows yellow. A null flag throws NullPointerException.
+        // shows yellow, or keeps the red expired background. A null flag throws NullPointerException.
         if (data.getIsRedeemed().equals("Y")) {
             holder.txtPrescStatus.setBackground(context.getResources().getDrawable(R.drawable.btn_rounded_coner_green));
             holder.txtPrescStatus.setText(data.getStatus());
-        } else {
+        } else if (!data.getIsExpire().equals("Y")) {
             holder.txtPrescStatus.setBackground(context.getResources().getDrawable(R.drawable.btn_rounded_coner_yellow));
             holder.txtPrescStatus.setText(data.getStatus());
         }
