@@ -33,7 +33,7 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
     Context context;
     List<PrescripationDateModel.Datum> history_list;
     /**
-     * Expand/collapse state read and flipped by both click handlers below; it starts collapsed.
+     * Expand/collapse state flipped by both click handlers below; it starts collapsed.
      */
     boolean clicked=false;
 
@@ -65,8 +65,10 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
         PrescripationDateModel.Datum item = history_list.get(position);
         holder.txtDate.setText(item.getDate());
 
-            // Each bind shows the plus icon.
+            // Each bind shows the row collapsed, with the plus icon.
             holder.imgPlus.setVisibility(View.VISIBLE);
+            holder.imgRemove.setVisibility(View.GONE);
+            holder.rcvPrescripationData.setVisibility(View.GONE);
 
         // Collapse hides the nested list and swaps the minus icon back to plus. Expand builds a
         // new PrescripationDataAdapter from this item's categories every time, so the nested list
@@ -74,7 +76,7 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
         holder.layoutDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clicked)
+                if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
                     clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
@@ -104,7 +106,7 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
             @Override
             public void onClick(View view) {
 
-                if (clicked)
+                if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
                     clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
