@@ -104,13 +104,12 @@ public class PricelistAdaptor extends RecyclerView.Adapter<PricelistAdaptor.MyVi
 
                 // The last three characters are taken as the file type, so "rx.pdf" gives "pdf"
                 // and opens a PDF chooser, while any other ending opens FullImageActivity. A
-                // prescription shorter than three characters throws
-                // StringIndexOutOfBoundsException.
-                String string = list.get(position).getPrescription().substring(list.get(position).getPrescription()
-                        .length() - 3);
+                // prescription shorter than three characters is compared whole.
+                String string = list.get(position).getPrescription().substring(Math.max(0, list.get(position).getPrescription()
+                        .length() - 3));
                 if (string.equalsIgnoreCase("pdf")) {
 
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(list.get(position).getPrescription()), "application/pdf");
                     Intent j = Intent.createChooser(intent, "Open Report");
                     context.startActivity(j);
@@ -183,6 +182,7 @@ public class PricelistAdaptor extends RecyclerView.Adapter<PricelistAdaptor.MyVi
             holder.btnDeliveryCode.setVisibility(View.GONE);
             holder.btn_pay.setVisibility(View.GONE);
         }
+        else holder.btnDelivery.setVisibility(View.GONE);
 
     }
 
