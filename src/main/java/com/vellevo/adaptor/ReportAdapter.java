@@ -62,13 +62,15 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
 
         // Each bind shows the plus icon.
         holder.imgPlus.setVisibility(View.VISIBLE);
+        holder.imgRemove.setVisibility(View.GONE);
+        holder.rcvPrescripationData.setVisibility(View.GONE);
 
         // Collapse hides the nested list and shows plus. Expand builds a new ReportDateAdapter
         // every time and shows minus.
         holder.layoutDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clicked)
+                if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
                     clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
@@ -96,7 +98,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                 holder.imgPlus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (clicked) {
+                        if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE) {
                             clicked = false;
                             holder.rcvPrescripationData.setVisibility(View.GONE);
                             holder.imgPlus.setVisibility(View.VISIBLE);
