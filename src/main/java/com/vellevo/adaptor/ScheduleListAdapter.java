@@ -156,7 +156,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
 
                     }
                     if (list.get(position).getHospital_appoinment_conf_status().equalsIgnoreCase("Approved")) {
-                        holder.txt_status.setTextColor(Color.parseColor("#00A651"));
+                        holder.txt_conference_status.setTextColor(Color.parseColor("#00A651"));
 
                     }
                 }
@@ -339,12 +339,12 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
         date3 = null;
         try {
             date3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
         // video call is only allowed between the appointment time and its expiry time
-        if (date2.getTime() >= date1.getTime() && date2.getTime() <= date3.getTime()) {
+        if (date1 != null && date3 != null && date2.getTime() >= date1.getTime() && date2.getTime() <= date3.getTime()) {
             onRadioBtnSelect.onClick(position, "video");
         } else {
             // Outside the window, the dialog shows when the call becomes available. Its add-wallet
