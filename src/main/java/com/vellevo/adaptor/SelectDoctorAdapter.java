@@ -2,6 +2,7 @@ package com.vellevo.adaptor;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,7 +76,9 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
         // The listener captures this bind's position. Returning true consumes the touch, so
         // touches on the photo do not reach the row's click listener.
         holder.imgDoctor.setOnTouchListener((v, event) -> {
-            selectDoctorActivity.opendilaog(list.get(position).getImage());
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                selectDoctorActivity.opendilaog(list.get(position).getImage());
+            }
             return true;
         });
 
