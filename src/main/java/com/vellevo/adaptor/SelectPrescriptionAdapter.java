@@ -93,6 +93,7 @@ public class SelectPrescriptionAdapter extends RecyclerView.Adapter<SelectPrescr
                 }
             };
             radioBtn.setOnClickListener(clickListener);
+            itemView.setOnClickListener(this);
         }
 
         /**
