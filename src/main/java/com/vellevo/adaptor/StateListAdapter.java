@@ -34,7 +34,7 @@ public class StateListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return stateList.get(position);
+        return position > 0 ? stateList.get(position - 1) : null;
     }
 
     @Override
