@@ -76,6 +76,9 @@ public class SubfolderAdapter extends RecyclerView.Adapter<SubfolderAdapter.MyVi
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mSelectedItem = position;
                     flag = 1;
                     notifyDataSetChanged();
