@@ -2,6 +2,9 @@ package com.vellevo.adaptor;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,8 @@ public class SurgerypartAdapter extends RecyclerView.Adapter<SurgerypartAdapter.
     List<Integer> surgerylist;
     Context context;
     Calendar calendar;
+    private final SparseArray<String> dates = new SparseArray<>();
+    private final SparseArray<String> reasons = new SparseArray<>();
 
     /**
      * surgerylist only sets the row count; its values are not read.
@@ -58,6 +63,8 @@ public class SurgerypartAdapter extends RecyclerView.Adapter<SurgerypartAdapter.
         ArrayAdapter<String> partAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, surgen_part);
         partAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.sp_surgery_part.setAdapter(partAdapter);
+        holder.tv_surgeri_date.setText(dates.get(position, ""));
+        holder.et_surgery_reason.setText(reasons.get(position, ""));
 
         holder.tv_surgeri_date.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +92,26 @@ public class SurgerypartAdapter extends RecyclerView.Adapter<SurgerypartAdapter.
         datePickerDialog.show();
     }
 
+    private TextWatcher storeTo(final SparseArray<String> values, final RecyclerView.ViewHolder holder) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int p = holder.getAdapterPosition();
+                if (p != RecyclerView.NO_POSITION) {
+                    values.put(p, s.toString());
+                }
+            }
+        };
+    }
+
     @Override
     public int getItemCount() {
         return surgerylist.size();
@@ -100,6 +127,8 @@ public class SurgerypartAdapter extends RecyclerView.Adapter<SurgerypartAdapter.
             tv_surgeri_date = itemView.findViewById(R.id.tv_surgeri_date);
             sp_surgery_part = itemView.findViewById(R.id.sp_surgery_part);
             et_surgery_reason = itemView.findViewById(R.id.et_surgery_reason);
+            tv_surgeri_date.addTextChangedListener(storeTo(dates, this));
+            et_surgery_reason.addTextChangedListener(storeTo(reasons, this));
         }
     }
 }
