@@ -101,8 +101,8 @@ public class DoctorFragment extends BaseFragment {
      */
     private int currentPage = PAGE_START;
     /**
-     * These are set on a real selection in each spinner and cleared only by reset. They decide
-     * which IDs paging and submit send.
+     * These are set on a real selection in each spinner and cleared by reset. A new state also
+     * clears the city and hospital ones. They decide which IDs paging and submit send.
      */
     boolean sflag = false, cflag = false, hflag = false;
 
@@ -133,6 +133,10 @@ public class DoctorFragment extends BaseFragment {
                 if (position > 0) {
                     try {
                         sflag = true;
+                        cflag = false;
+                        hflag = false;
+                        strCityID = "";
+                        strhospitalid = "";
                         list.clear();
                         list_city.clear();
                         hospitallist.clear();
@@ -308,12 +312,13 @@ public class DoctorFragment extends BaseFragment {
 
     }
 
-    @OnClick({R.id.btn_submit, R.id.btn_reset})
+    @OnClick({R.id.btn_submit, R.id.btn_reset, R.id.tv_try_again})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
                 if (AppUtils.getText(et_search).length() > 0) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     // The search text must be non-empty. The flags decide whether state and city
                     // IDs go out, but strhospitalid is always passed. An empty hospital ID leaves
                     // hospital_id out of the request.
@@ -349,6 +354,11 @@ public class DoctorFragment extends BaseFragment {
                 sphospital.setAdapter(new HospitalspinnerAdapter(getActivity(), hospitallist));
                 list.clear();
                 doctorlistapi(currentPage, "", "", "");
+                break;
+            case R.id.tv_try_again:
+                list.clear();
+                adapter.notifyDataSetChanged();
+                doctorlistapi(currentPage, sflag ? strStateID : "", cflag ? strCityID : "", hflag ? strhospitalid : "");
                 break;
         }
     }
@@ -463,7 +473,7 @@ public class DoctorFragment extends BaseFragment {
 
                             // Same Google-login default as for states: the first city's ID becomes
                             // strCityID.
-                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google")) {
+                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google") && !list_city.isEmpty()) {
                                 strCityID = String.valueOf(list_city.get(0).getId());
                             }
                         } else if (response.body().getCode() == 999) {
@@ -559,10 +569,9 @@ public class DoctorFragment extends BaseFragment {
 
                             adapter.getList().addAll(specialityResponse.getData());
                             adapter.notifyDataSetChanged();
-                            // The click listener is replaced on every successful page. It captures
-                            // this response, so the hospital bundle is built from
-                            // specialityResponse.getData(), while the intent extras read the
-                            // fragment's list.
+                            // The click listener is replaced on every successful page. Both the
+                            // hospital bundle and the intent extras read the fragment's list,
+                            // which holds every loaded page.
                             adapter.setOnItemClickLister(new DoctorDictionareAdapter.OnItemClickLister() {
                                 @Override
                                 public void itemClicked(View v, int pos) {
@@ -571,16 +580,16 @@ public class DoctorFragment extends BaseFragment {
                                         // Each hospitalweekly entry of the clicked doctor becomes
                                         // a serializable Hospital. The list goes into args and is
                                         // passed to the profile as the BUNDLE extra.
-                                        for (int i = 0; i < specialityResponse.getData().get(pos).getHospitalweekly().size(); i++) {
+                                        for (int i = 0; i < list.get(pos).getHospitalweekly().size(); i++) {
 
                                             Hospital hospital = new Hospital();
-                                            hospital.setHospital_id(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getHospitalId());
-                                            hospital.setHospital_name(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getHospitalName());
-                                            hospital.setHospital_contact_no(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getHospital_contact_no());
-                                            hospital.setHospital_email(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getHospital_email());
-                                            hospital.setAddress(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getAddress());
-                                            hospital.setHospital_consultant_fee(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getHospital_consultant_fee());
-                                            hospital.setScheduleResponses(specialityResponse.getData().get(pos).getHospitalweekly().get(i).getScheduleTime());
+                                            hospital.setHospital_id(list.get(pos).getHospitalweekly().get(i).getHospitalId());
+                                            hospital.setHospital_name(list.get(pos).getHospitalweekly().get(i).getHospitalName());
+                                            hospital.setHospital_contact_no(list.get(pos).getHospitalweekly().get(i).getHospital_contact_no());
+                                            hospital.setHospital_email(list.get(pos).getHospitalweekly().get(i).getHospital_email());
+                                            hospital.setAddress(list.get(pos).getHospitalweekly().get(i).getAddress());
+                                            hospital.setHospital_consultant_fee(list.get(pos).getHospitalweekly().get(i).getHospital_consultant_fee());
+                                            hospital.setScheduleResponses(list.get(pos).getHospitalweekly().get(i).getScheduleTime());
                                             alList.add(hospital);
 
                                         }
@@ -590,12 +599,12 @@ public class DoctorFragment extends BaseFragment {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    // The timed branch reads weekly timing entries 0, 1 and 2 into
-                                    // extras with suffixes 1 to 3. WEEKLY_TIMING carries the real
+                                    // The timed branch reads up to three weekly timing entries,
+                                    // those present, into extras with suffixes 1 to 3. WEEKLY_TIMING carries the real
                                     // count, and the profile receives 0 when the else branch is
                                     // taken.
                                     if (list.get(pos).getWeeklytiming().size() > 0) {
-                                        startActivity(new Intent(getActivity(), DrProfileActivity.class)
+                                        Intent intent = new Intent(getActivity(), DrProfileActivity.class)
                                                 .putExtra("ID", list.get(pos).getUserId()).
                                                         putExtra("NAME", list.get(pos).getName()).
                                                         putExtra("SPECIALITY", list.get(pos).getExpertise()).
@@ -617,36 +626,17 @@ public class DoctorFragment extends BaseFragment {
                                                         putExtra("STATUS", list.get(pos).getConnectedstatus())
                                                         .putExtra("Activity", "DoctorList")
                                                         .putExtra("BUNDLE", args)
-
-                                                        .putExtra("working_week_start_day1", list.get(pos).getWeeklytiming().get(0).getWorkingWeekStartDay())
-                                                        .putExtra("working_week_start_day2", list.get(pos).getWeeklytiming().get(1).getWorkingWeekStartDay())
-                                                        .putExtra("working_week_start_day3", list.get(pos).getWeeklytiming().get(2).getWorkingWeekStartDay())
-
-                                                        .putExtra("morning_start_time1", list.get(pos).getWeeklytiming().get(0).getMorningStartTime())
-                                                        .putExtra("morning_start_time2", list.get(pos).getWeeklytiming().get(1).getMorningStartTime())
-                                                        .putExtra("morning_start_time3", list.get(pos).getWeeklytiming().get(2).getMorningStartTime())
-
-                                                        .putExtra("morning_end_time1", list.get(pos).getWeeklytiming().get(0).getMorningEndTime())
-                                                        .putExtra("morning_end_time2", list.get(pos).getWeeklytiming().get(1).getMorningEndTime())
-                                                        .putExtra("morning_end_time3", list.get(pos).getWeeklytiming().get(2).getMorningEndTime())
-
-                                                        .putExtra("evening_start_time1", list.get(pos).getWeeklytiming().get(0).getEveningStartTime())
-                                                        .putExtra("evening_start_time2", list.get(pos).getWeeklytiming().get(1).getEveningStartTime())
-                                                        .putExtra("evening_start_time3", list.get(pos).getWeeklytiming().get(2).getEveningStartTime())
-
-                                                        .putExtra("evening_end_time1", list.get(pos).getWeeklytiming().get(0).getEveningEndTime())
-                                                        .putExtra("evening_end_time2", list.get(pos).getWeeklytiming().get(1).getEveningEndTime())
-                                                        .putExtra("evening_end_time3", list.get(pos).getWeeklytiming().get(2).getEveningEndTime())
-
-                                                        .putExtra("morning_flag1", list.get(pos).getWeeklytiming().get(0).getMorning_flag())
-                                                        .putExtra("morning_flag2", list.get(pos).getWeeklytiming().get(1).getMorning_flag())
-                                                        .putExtra("morning_flag3", list.get(pos).getWeeklytiming().get(2).getMorning_flag())
-
-                                                        .putExtra("Evening_flag1", list.get(pos).getWeeklytiming().get(0).getEvening_flag())
-                                                        .putExtra("Evening_flag2", list.get(pos).getWeeklytiming().get(1).getEvening_flag())
-                                                        .putExtra("Evening_flag3", list.get(pos).getWeeklytiming().get(2).getEvening_flag())
-
-                                                        .putExtra("WEEKLY_TIMING", list.get(pos).getWeeklytiming().size()));
+                                                        .putExtra("WEEKLY_TIMING", list.get(pos).getWeeklytiming().size());
+                                        for (int i = 0; i < list.get(pos).getWeeklytiming().size() && i < 3; i++) {
+                                            intent.putExtra("working_week_start_day" + (i + 1), list.get(pos).getWeeklytiming().get(i).getWorkingWeekStartDay())
+                                                    .putExtra("morning_start_time" + (i + 1), list.get(pos).getWeeklytiming().get(i).getMorningStartTime())
+                                                    .putExtra("morning_end_time" + (i + 1), list.get(pos).getWeeklytiming().get(i).getMorningEndTime())
+                                                    .putExtra("evening_start_time" + (i + 1), list.get(pos).getWeeklytiming().get(i).getEveningStartTime())
+                                                    .putExtra("evening_end_time" + (i + 1), list.get(pos).getWeeklytiming().get(i).getEveningEndTime())
+                                                    .putExtra("morning_flag" + (i + 1), list.get(pos).getWeeklytiming().get(i).getMorning_flag())
+                                                    .putExtra("Evening_flag" + (i + 1), list.get(pos).getWeeklytiming().get(i).getEvening_flag());
+                                        }
+                                        startActivity(intent);
                                     } else {
                                         startActivity(new Intent(getActivity(), DrProfileActivity.class)
                                                 .putExtra("ID", list.get(pos).getUserId()).
@@ -681,6 +671,8 @@ public class DoctorFragment extends BaseFragment {
                             });
 
                         } else if (specialityResponse.getCode() == 999) {
+                            endlessRecyclerOnScrollListener.previousState();
+                            adapter.showLoadMore(false);
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else if (specialityResponse.getCode() == 301) {
@@ -712,12 +704,13 @@ public class DoctorFragment extends BaseFragment {
 
                             // Same page test as the 301 branch. On page 1, or any page up to
                             // TOTAL_PAGES, the server message just set stays visible. Past the
-                            // last page it is hidden again, so running off the end of the list
+                            // last page it is hidden again and the loaded rows are shown, so running off the end of the list
                             // never shows an error over rows already loaded.
                             if (currentpage <= TOTAL_PAGES || TOTAL_PAGES == 0) {
 
                             } else {
                                 txtNoData.setVisibility(View.GONE);
+                                rv_my_patients.setVisibility(View.VISIBLE);
                             }
                             endlessRecyclerOnScrollListener.previousState();
                             adapter.showLoadMore(false);
@@ -725,6 +718,8 @@ public class DoctorFragment extends BaseFragment {
 
 
                     } else {
+                        adapter.showLoadMore(false);
+                        endlessRecyclerOnScrollListener.previousState();
                         showSnackBar(getActivity(), response.message());
                     }
 
@@ -793,6 +788,8 @@ public class DoctorFragment extends BaseFragment {
                 // the city-only branch.
                 if (sflag && cflag && hflag) {
                     doctorlistapi(current_page, strStateID, strCityID, strhospitalid);
+                } else if (sflag && cflag) {
+                    doctorlistapi(current_page, strStateID, strCityID, "");
                 } else if (sflag) {
                     doctorlistapi(current_page, strStateID, "", "");
                 } else if (cflag) {

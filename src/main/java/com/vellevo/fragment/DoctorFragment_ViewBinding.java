@@ -14,7 +14,8 @@ import butterknife.internal.Utils;
 import com.vellevo.R;
 
 /**
- * Binds DoctorFragment's views and sends the submit and reset clicks to onViewClicked(View).
+ * Binds DoctorFragment's views and sends the submit, reset and try-again clicks to
+ * onViewClicked(View).
  */
 public class DoctorFragment_ViewBinding implements Unbinder {
   private DoctorFragment target;
@@ -23,6 +24,8 @@ public class DoctorFragment_ViewBinding implements Unbinder {
 
   private View viewBtnReset;
 
+  private View viewTvTryAgain;
+
   public DoctorFragment_ViewBinding(final DoctorFragment target, View source) {
     this.target = target;
 
@@ -30,7 +33,15 @@ public class DoctorFragment_ViewBinding implements Unbinder {
     target.rv_my_patients = Utils.findRequiredViewAsType(source, R.id.rv_my_patients, "field 'rv_my_patients'", RecyclerView.class);
     target.spnState = Utils.findRequiredViewAsType(source, R.id.spnState, "field 'spnState'", AppCompatSpinner.class);
     target.spnCity = Utils.findRequiredViewAsType(source, R.id.spnCity, "field 'spnCity'", AppCompatSpinner.class);
-    target.txtTryAgain = Utils.findRequiredViewAsType(source, R.id.tv_try_again, "field 'txtTryAgain'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_try_again, "field 'txtTryAgain' and method 'onViewClicked'");
+    target.txtTryAgain = Utils.castView(view, R.id.tv_try_again, "field 'txtTryAgain'", AppCompatTextView.class);
+    viewTvTryAgain = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txt_no_data, "field 'txtNoData'", AppCompatTextView.class);
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", AppCompatEditText.class);
     target.sphospital = Utils.findRequiredViewAsType(source, R.id.sphospital, "field 'sphospital'", AppCompatSpinner.class);
@@ -70,5 +81,7 @@ public class DoctorFragment_ViewBinding implements Unbinder {
     viewBtnSubmit = null;
     viewBtnReset.setOnClickListener(null);
     viewBtnReset = null;
+    viewTvTryAgain.setOnClickListener(null);
+    viewTvTryAgain = null;
   }
 }
