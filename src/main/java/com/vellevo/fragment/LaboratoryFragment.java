@@ -120,6 +120,8 @@ public class LaboratoryFragment extends BaseFragment {
                 if (position > 0) {
                     try {
                         sflag = true;
+                        cflag = false;
+                        strCityID = "";
                         // Example: spinner position 3 reads list_state index 2.
                         StateApiREsponse.Datum model = list_state.get(position - 1);
                         strStateID = String.valueOf(model.getId());
@@ -169,7 +171,7 @@ public class LaboratoryFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.btn_reset, R.id.btn_submit})
+    @OnClick({R.id.btn_reset, R.id.btn_submit, R.id.txtTryAgain})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_reset:
@@ -192,6 +194,9 @@ public class LaboratoryFragment extends BaseFragment {
                 // nothing.
                 if(AppUtils.getText(et_search).length()>0) {
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     if (sflag && cflag) {
                         laboratorylist(strStateID, strCityID);
                     } else if (sflag) {
@@ -202,6 +207,9 @@ public class LaboratoryFragment extends BaseFragment {
                 }else{
                     showSnackBar(getActivity(), getString(R.string.pleaseenter_text));
                 }
+                break;
+            case R.id.txtTryAgain:
+                laboratorylist(sflag ? strStateID : "", sflag && cflag ? strCityID : "");
                 break;
         }
     }
@@ -319,7 +327,7 @@ public class LaboratoryFragment extends BaseFragment {
                             // Replacing the adapter resets the city spinner to its placeholder.
                             // strCityID is left unchanged.
                             spnCity.setAdapter(new CityListAdapter(getActivity(), apiREsponse.getData()));
-                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google")) {
+                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google") && !list_city.isEmpty()) {
                                 strCityID = String.valueOf(list_city.get(0).getId());
                             }
                         } else if (apiREsponse.getCode() == 999) {

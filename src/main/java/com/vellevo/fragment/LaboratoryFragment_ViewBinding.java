@@ -23,13 +23,23 @@ public class LaboratoryFragment_ViewBinding implements Unbinder {
 
   private View viewBtnReset;
 
+  private View viewTxtTryAgain;
+
   public LaboratoryFragment_ViewBinding(final LaboratoryFragment target, View source) {
     this.target = target;
 
     View view;
     // Each lookup throws if the layout lacks the id or the view has another type.
     target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", AppCompatTextView.class);
-    target.txtTryAgain = Utils.findRequiredViewAsType(source, R.id.txtTryAgain, "field 'txtTryAgain'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txtTryAgain, "field 'txtTryAgain' and method 'onViewClicked'");
+    target.txtTryAgain = Utils.castView(view, R.id.txtTryAgain, "field 'txtTryAgain'", AppCompatTextView.class);
+    viewTxtTryAgain = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.rv_my_patients = Utils.findRequiredViewAsType(source, R.id.rv_my_patients, "field 'rv_my_patients'", RecyclerView.class);
     target.spnState = Utils.findRequiredViewAsType(source, R.id.spnState, "field 'spnState'", AppCompatSpinner.class);
     target.spnCity = Utils.findRequiredViewAsType(source, R.id.spnCity, "field 'spnCity'", AppCompatSpinner.class);
@@ -75,5 +85,7 @@ public class LaboratoryFragment_ViewBinding implements Unbinder {
     viewBtnSubmit = null;
     viewBtnReset.setOnClickListener(null);
     viewBtnReset = null;
+    viewTxtTryAgain.setOnClickListener(null);
+    viewTxtTryAgain = null;
   }
 }
