@@ -106,10 +106,23 @@ public class PriceFragment extends Fragment implements OnItemClick {
                 // Cleared because a successful load appends instead of replacing; without this,
                 // every refresh would repeat the rows.
                 list.clear();
+                if (laboratory_pricelistAdaptor != null) {
+                    laboratory_pricelistAdaptor.notifyDataSetChanged();
+                }
                 // The swipe spinner stops at once; the progress dialog shows the reload instead.
                 swipeRefreshLayout.setRefreshing(false);
                 LabPriceListApi();
             }
+        });
+        // Try-again reloads as a pull does; it also shows after a payment found no connection.
+        txtTryAgain.setOnClickListener(v -> {
+            txtNoData.setVisibility(View.GONE);
+            txtTryAgain.setVisibility(View.GONE);
+            list.clear();
+            if (laboratory_pricelistAdaptor != null) {
+                laboratory_pricelistAdaptor.notifyDataSetChanged();
+            }
+            LabPriceListApi();
         });
     }
 
@@ -320,10 +333,13 @@ public class PriceFragment extends Fragment implements OnItemClick {
                         GeneralResponse response1 = response.body();
                         Objects.requireNonNull(response1);
                         if (response1.getCode() == 200) {
+                            // Nothing is left to show or close once the fragment is detached,
+                            // since getActivity returns null then.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), response1.getMessage(), Toast.LENGTH_LONG).show();
                             payDialog.btnOk.setText("CD");
-                            // Needs the fragment to still be attached, since getActivity returns
-                            // null otherwise.
                             getActivity().finish();
                         } else {
                             showSnackBar(getActivity(), response1.getMessage());
@@ -384,6 +400,9 @@ public class PriceFragment extends Fragment implements OnItemClick {
                         GeneralResponse response1 = response.body();
                         Objects.requireNonNull(response1);
                         if (response1.getCode() == 200) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), response1.getMessage(), Toast.LENGTH_LONG).show();
                             getActivity().finish();
                         } else if (response1.getCode() == 999) {
