@@ -78,6 +78,13 @@ public class Reportfragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideProgressDialog();
+        unbinder.unbind();
+    }
+
     /**
      * Fetches once when the view is created, then again on every pull-to-refresh.
      */
@@ -91,6 +98,9 @@ public class Reportfragment extends Fragment {
                 // Cleared before the new request because the success path adds with addAll;
                 // without this each refresh would duplicate the rows.
                 list.clear();
+                if (reportAdapter != null) {
+                    reportAdapter.notifyDataSetChanged();
+                }
                 // The swipe spinner is stopped at once; the progress dialog shows loading while
                 // the request runs.
                 swipeRefreshLayout.setRefreshing(false);
@@ -98,6 +108,11 @@ public class Reportfragment extends Fragment {
             }
 
 
+        });
+        txtTryAgain.setOnClickListener(v -> {
+            txtNoData.setVisibility(View.GONE);
+            txtTryAgain.setVisibility(View.GONE);
+            LabPriceListApi();
         });
     }
 
@@ -119,7 +134,7 @@ public class Reportfragment extends Fragment {
                 e.printStackTrace();
             }
 
-            Log.e("ScanApi--->", jsonObject.toString());
+            Log.e("ScanApi--->", "getlabReport request");
             JsonParser jsonParser = new JsonParser();
             // The org.json object is re-parsed into a Gson JsonObject because the Retrofit call
             // takes a Gson type.
@@ -135,6 +150,9 @@ public class Reportfragment extends Fragment {
                 public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
                     // The dialog is dismissed first on every response, whatever its outcome.
                     hideProgressDialog();
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         ReportResponse jsonResponse = response.body();
                         // A successful HTTP response with no body throws NullPointerException here
