@@ -248,7 +248,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             click_action = remoteMessage.getNotification().getClickAction();
                             intent = new Intent(click_action);
                             intent.putExtra("jasondata", object.toString());
-                            intent.putExtra("type", "disconnect");
+                            intent.putExtra("type", "Audiofile");
                             intent.putExtra("notification_id", random);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -288,12 +288,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     String click_action, user, icon, title, body, messagetype;
 
     private void sendOreoNotificationSound(String alert, int random) {
-        // Request code 0 is shared by every non-chat notification. PendingIntents match on request
+        // Each non-chat notification uses its random id as request code. PendingIntents match on request
         // code plus the intent's action, data, type, component and categories; extras are not
         // compared. Without FLAG_UPDATE_CURRENT, an earlier pending match keeps its old extras
         // until it is sent.
         PendingIntent contentIntent = PendingIntent.getActivity(this,
-                0,
+                random,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT);
         // The same resource URI is built in three other helpers, so change all of them together.
@@ -333,7 +333,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotificationSong(String alert, int random) {
         PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(),
-                0,
+                random,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT);
         // Channel-less builder for devices below API 26, where the sound and defaults set on the
@@ -341,7 +341,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getBaseContext());
         Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131755032");
         notificationBuilder.setAutoCancel(true)
-                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
+                .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
@@ -450,7 +450,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // Any failure here, including inside NotificationHelper, is printed and the
             // notification is skipped.
-            PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), random, intent, PendingIntent.FLAG_ONE_SHOT);
             // Default notification sound, unlike the bundled resource used by the custom-sound
             // helpers.
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -464,7 +464,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void showArrivedNotification(String alert, int random) {
         PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(),
-                0,
+                random,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT);
         // Pre-API 26 path: there is no channel, so the builder's defaults and sound apply
