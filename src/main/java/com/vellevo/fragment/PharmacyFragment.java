@@ -111,6 +111,8 @@ public class PharmacyFragment extends BaseFragment {
                     if (position > 0) {
 
                         sflag = true;
+                        cflag = false;
+                        strCityID = "";
                         StateApiREsponse.Datum stateData = list_state.get(position - 1);
                         strStateID = String.valueOf(stateData.getId());
                         strStateName = stateData.getName();
@@ -164,9 +166,9 @@ public class PharmacyFragment extends BaseFragment {
     }
 
     /**
-     * Both buttons share this handler through the id switch.
+     * Both buttons and the try-again text share this handler through the id switch.
      */
-    @OnClick({R.id.btn_submit, R.id.btn_reset})
+    @OnClick({R.id.btn_submit, R.id.btn_reset, R.id.txtTryAgain})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Reset clears the flags but keeps strStateID and strCityID. A later submit then sends
@@ -190,6 +192,9 @@ public class PharmacyFragment extends BaseFragment {
                 if(AppUtils.getText(et_search).length()>0) {
 
                     list.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     // cflag counts only together with sflag. A city without a state flag is never
                     // sent.
                     if(sflag && cflag){
@@ -207,6 +212,9 @@ public class PharmacyFragment extends BaseFragment {
                     showSnackBar(getActivity(), getString(R.string.pleaseenter_text));
                 }
 
+                break;
+            case R.id.txtTryAgain:
+                pharmacylist(sflag ? strStateID : "", sflag && cflag ? strCityID : "");
                 break;
         }
     }
@@ -328,8 +336,8 @@ public class PharmacyFragment extends BaseFragment {
                             spnCity.setAdapter(new CityListAdapter(getActivity(), response.body().getData()));
 
                             // For Google logins the first city becomes strCityID without any
-                            // spinner change. An empty city list makes get(0) throw.
-                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google")) {
+                            // spinner change, if the state has any city.
+                            if (MySharedPreferences.getMySharedPreferences().getLogin_type().equalsIgnoreCase("Google") && !list_city.isEmpty()) {
                                 strCityID = String.valueOf(list_city.get(0).getId());
                             }
 

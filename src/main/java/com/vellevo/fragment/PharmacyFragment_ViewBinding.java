@@ -14,7 +14,8 @@ import butterknife.internal.Utils;
 import com.vellevo.R;
 
 /**
- * Assigns the views to PharmacyFragment fields and routes both buttons to onViewClicked.
+ * Assigns the views to PharmacyFragment fields and routes both buttons and the try-again text to
+ * onViewClicked.
  */
 public class PharmacyFragment_ViewBinding implements Unbinder {
   private PharmacyFragment target;
@@ -23,13 +24,23 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
 
   private View view7f0900c2;
 
+  private View viewTxtTryAgain;
+
   public PharmacyFragment_ViewBinding(final PharmacyFragment target, View source) {
     this.target = target;
 
     View view;
     // findRequiredViewAsType throws if the layout lacks the id or the view has a different type.
     target.txtNoData = Utils.findRequiredViewAsType(source, R.id.txtNoData, "field 'txtNoData'", AppCompatTextView.class);
-    target.txtTryAgain = Utils.findRequiredViewAsType(source, R.id.txtTryAgain, "field 'txtTryAgain'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txtTryAgain, "field 'txtTryAgain' and method 'onViewClicked'");
+    target.txtTryAgain = Utils.castView(view, R.id.txtTryAgain, "field 'txtTryAgain'", AppCompatTextView.class);
+    viewTxtTryAgain = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rv_my_patients = Utils.findRequiredViewAsType(source, R.id.rv_my_patients, "field 'rv_my_patients'", RecyclerView.class);
     target.spnState = Utils.findRequiredViewAsType(source, R.id.spnState, "field 'spnState'", AppCompatSpinner.class);
     target.spnCity = Utils.findRequiredViewAsType(source, R.id.spnCity, "field 'spnCity'", AppCompatSpinner.class);
@@ -76,5 +87,7 @@ public class PharmacyFragment_ViewBinding implements Unbinder {
     view7f0900c8 = null;
     view7f0900c2.setOnClickListener(null);
     view7f0900c2 = null;
+    viewTxtTryAgain.setOnClickListener(null);
+    viewTxtTryAgain = null;
   }
 }
