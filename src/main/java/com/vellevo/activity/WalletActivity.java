@@ -101,7 +101,7 @@ public class WalletActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("Wallet_Api--->",jsonObject.toString());
+            Log.e("Wallet_Api--->", "getWAlletResponse request");
             // The Retrofit call takes a Gson JsonObject, so the org.json body is re-parsed from
             // its string form.
             JsonParser jsonParser = new JsonParser();
