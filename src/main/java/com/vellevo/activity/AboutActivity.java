@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity{
                 e.printStackTrace();
             }
 
-            Log.e("About-->>", postParam.toString());
+            Log.e("About-->>", "getTermsApi request");
 
             // getTermsApi takes a Gson JsonObject, so the org.json payload is re-parsed from its
             // string form.
