@@ -69,7 +69,7 @@ class TermsConditionsActivity : BaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
 
-            Log.e("Terms--->>",jsonObject.toString())
+            Log.e("Terms--->>", "getTermsApi request")
             val jsonParser = JsonParser()
             // The request is rebuilt as a Gson JsonObject because getTermsApi takes one; the cast
             // holds since the text is always a JSON object.
