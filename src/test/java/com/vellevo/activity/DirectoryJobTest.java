@@ -53,6 +53,11 @@ public class DirectoryJobTest {
         doctorsPage.findViewById(R.id.btn_submit).performClick();
         TestBackend.settle();
         assertEquals(Arrays.asList("Dr. Kavita Rao"), texts(doctors, R.id.txt_hospital_name));
+        choose(doctorsPage.findViewById(R.id.spnState), 2); // Gujarat, whose search leaves Pune behind
+        ((EditText) doctorsPage.findViewById(R.id.et_search)).setText("shah");
+        doctorsPage.findViewById(R.id.btn_submit).performClick();
+        TestBackend.settle();
+        assertEquals(Arrays.asList("Dr. Harsh Shah"), texts(doctors, R.id.txt_hospital_name));
 
         View pharmaciesPage = dictionary.viewPagerAdapter.getItem(1).requireView();
         RecyclerView pharmacies = pharmaciesPage.findViewById(R.id.rv_my_patients);

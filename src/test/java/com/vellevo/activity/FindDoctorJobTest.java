@@ -69,5 +69,7 @@ public class FindDoctorJobTest {
         DoctorsListingActivity doctors = next(specialities, DoctorsListingActivity.class);
         assertEquals("Pune", doctors.txtCity.getText().toString());
         assertEquals(Arrays.asList("Dr. Vikram Deshpande"), texts(doctors.lstDoctorList, R.id.txt_doctor_name));
+        row(specialities.lstSpecialities, R.id.txt_speciality_name, "Dermatologist").itemView.performClick(); // none in Pune
+        assertEquals(View.VISIBLE, next(specialities, DoctorsListingActivity.class).txtNoData.getVisibility());
     }
 }

@@ -138,6 +138,18 @@ public class MedicalHistoryJobTest {
         // The edited form read back once more keeps its frequency.
         stored = JobSteps.open(JobSteps.next(detail, DashBoardActivity.class), R.id.li_medicalhistory, MedicaPersionalFormActivity.class);
         assertEquals("Weekly", selected(stored, R.id.sp_use_product));
+
+        // A disease picked, then family history answered No after all: no family disease is sent.
+        stored.findViewById(R.id.btn_next).performClick();
+        detail = JobSteps.next(stored, MedicalDetailActivity.class);
+        click(detail.findViewById(R.id.tv_family_history));
+        tick("Strokes");
+        select(detail, R.id.sp_family_history, "No");
+        detail.findViewById(R.id.btn_submit).performClick();
+        TestBackend.settle();
+        history.clear();
+        for (MedicalHistoryData entry : RetrofitRestClient_Encryption.getInstance().getmedicaldata(JobSteps.session()).execute().body().getData().getMedicalHistory()) history.add(entry.getHistoryType() + " " + entry.getDiseasType());
+        assertEquals(Arrays.asList("Surgical "), history);
     }
 
     @Test

@@ -38,6 +38,9 @@ public class PrescriptionsJobTest {
         // Dr. Kulkarni's prescription of 3 February 2025, whose pharmacy quote was paid (delivery code 482915).
         View february = prescriptionRow(prescriptions, "2025-02-03");
         assertEquals("2025-02-03", ((TextView) february.findViewById(R.id.txt_startdate)).getText().toString());
+        february.findViewById(R.id.llItem).performClick(); // its PDF goes to a viewer through the chooser
+        Intent chooser = shadowOf(prescriptions).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
         february.performClick();
         PrescriptionDetailsActivity details = next(prescriptions, PrescriptionDetailsActivity.class);
         assertEquals("Metformin 500 mg, HbA1c blood test", details.txtDrugName.getText().toString());
@@ -58,7 +61,9 @@ public class PrescriptionsJobTest {
         click(add.findViewById(R.id.btn_save));
         assertTrue(add.isFinishing());
 
+        int shown = ShadowDialog.getShownDialogs().size();
         click(details.btnRedeem);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size()); // one redeem dialog
         Dialog redeem = ShadowDialog.getLatestDialog();
         ((EditText) redeem.findViewById(R.id.edt_redemption_code)).setText("482915");
         redeem.findViewById(R.id.btn_submit).performClick();
