@@ -78,11 +78,11 @@ public class AboutActivity extends BaseActivity{
             // getTermsApi takes a Gson JsonObject, so the org.json payload is re-parsed from its
             // string form.
             JsonObject parseObject = (JsonObject) new JsonParser().parse(postParam.toString());
-            Call<TermsResponse> changePassResponseCall = RetrofitRestClient_Encryption.getInstance().getTermsApi(parseObject);
-            if (changePassResponseCall == null)
+            Call<TermsResponse> aboutResponseCall = RetrofitRestClient_Encryption.getInstance().getTermsApi(parseObject);
+            if (aboutResponseCall == null)
                 return;
 
-            changePassResponseCall.enqueue(new Callback<TermsResponse>() {
+            aboutResponseCall.enqueue(new Callback<TermsResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<TermsResponse> call, @NonNull Response<TermsResponse> response) {
                     // Hide the progress dialog first, so every outcome below clears it.
