@@ -181,11 +181,11 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
                     // HTTP failures all dismiss it.
                     hideProgressDialog();
                     if (response.isSuccessful()) {
-                        ConnectedHospital arrayList = response.body();
+                        ConnectedHospital hospitalResponse = response.body();
                         // A missing body throws here rather than deeper in the branch.
-                        if (Objects.requireNonNull(arrayList).getCode() == 200) {
+                        if (Objects.requireNonNull(hospitalResponse).getCode() == 200) {
                             // Code 200 means success; the new rows are appended to list.
-                            list.addAll(arrayList.getData());
+                            list.addAll(hospitalResponse.getData());
                             recy_connect.setVisibility(View.VISIBLE);
                             // The layout manager and adapter are rebuilt on every successful
                             // response, each new adapter bound to the same list instance.
@@ -285,14 +285,14 @@ public class ConnectedHospitalActivity extends BaseActivity implements OnRadioBt
                                     AppUtils.startFromRightToLeft(ConnectedHospitalActivity.this);
                                 }
                             });
-                        } else if (Objects.requireNonNull(arrayList).getCode() == 999) {
+                        } else if (Objects.requireNonNull(hospitalResponse).getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
                             // Any other code hides the list and shows the server's message in its
                             // place.
                             recy_connect.setVisibility(View.GONE);
-                            txtNoData.setText(arrayList.getMessage());
+                            txtNoData.setText(hospitalResponse.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
