@@ -89,18 +89,18 @@ public class BaseActivity extends AppCompatActivity {
         status("offline");
         mySharedPreferences.setLogin(false);
 
-        String devi = mySharedPreferences.getDeviceId();
-        String uNa = mySharedPreferences.getUserLoginId();
-        String Pas = mySharedPreferences.getPassword();
-        boolean ischeck = mySharedPreferences.isRemember();
+        String deviceId = mySharedPreferences.getDeviceId();
+        String userLoginId = mySharedPreferences.getUserLoginId();
+        String password = mySharedPreferences.getPassword();
+        boolean remember = mySharedPreferences.isRemember();
         String type = mySharedPreferences.gettype();
         Intent in = new Intent(getActivity(), LoginActivity.class);
         // Keep the device id and remembered login details across the reset
         mySharedPreferences.clearPreferences();
-        mySharedPreferences.setDeviceId(devi);
-        mySharedPreferences.setPassword(Pas);
-        mySharedPreferences.setRemember(ischeck);
-        mySharedPreferences.setUserLoginId(uNa);
+        mySharedPreferences.setDeviceId(deviceId);
+        mySharedPreferences.setPassword(password);
+        mySharedPreferences.setRemember(remember);
+        mySharedPreferences.setUserLoginId(userLoginId);
         mySharedPreferences.settype(type);
 
 
