@@ -163,22 +163,22 @@ public class DoctorNotesActivity extends BaseActivity {
                 public void onResponse(Call<DoctorNotes> call, Response<DoctorNotes> response) {
                     hideProgressDialog();
                     if (response.isSuccessful()) {
-                        DoctorNotes Getdoctor = response.body();
+                        DoctorNotes doctorNotes = response.body();
                         // A successful HTTP response with no body throws NullPointerException
                         // here.
-                        if (Objects.requireNonNull(Getdoctor).getCode() == 200) {
-                            list.addAll(Getdoctor.getData());
+                        if (Objects.requireNonNull(doctorNotes).getCode() == 200) {
+                            list.addAll(doctorNotes.getData());
                             // A new layout manager and adapter are installed on every successful
                             // load, each wrapping the same list instance.
                             lstPatientNote.setLayoutManager(new LinearLayoutManager(DoctorNotesActivity.this));
                             adapter = new DoctorNoteAdapter(DoctorNotesActivity.this, list);
                             lstPatientNote.setAdapter(adapter);
-                        } else if (Objects.requireNonNull(Getdoctor).getCode() == 999) {
+                        } else if (Objects.requireNonNull(doctorNotes).getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
                             lstPatientNote.setVisibility(View.GONE);
-                            txtNoData.setText(Getdoctor.getMessage());
+                            txtNoData.setText(doctorNotes.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
