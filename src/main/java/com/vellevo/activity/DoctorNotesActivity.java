@@ -297,7 +297,7 @@ public class DoctorNotesActivity extends BaseActivity {
                 if(hospitalid != null && hospitalid.length() > 0){
                     jsonObject.put("hospital_id", hospitalid);
                 }
-                jsonObject.put("dr_user_id", String.valueOf(doctorid));
+                jsonObject.put("dr_user_id", doctorid);
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 jsonObject.put("user_id", String.valueOf((MySharedPreferences.getMySharedPreferences().getPatientID())));
