@@ -831,7 +831,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
 
         // Set again on each open; the last listener replaces any earlier one, so it always carries
         // the latest image URL.
-        doctorProfileDialog.imagecamera.setOnClickListener(view12 -> {
+        doctorProfileDialog.imagecamera.setOnClickListener(view -> {
             Intent intent = new Intent(getActivity(), FullImageActivity.class);
             intent.putExtra("URL", profileImage);
             // The dialog is dismissed before the full-image screen starts, so Back from that
