@@ -573,14 +573,14 @@ public class EditProfileActivity extends BaseActivity {
                     public void onResponse(Call<EditResponse> call, Response<EditResponse> response) {
                         hideProgressDialog();
                         if (response.isSuccessful()) {
-                            EditResponse profileModel = response.body();
-                            if (Objects.requireNonNull(profileModel).getCode() == 200) {
-                                Toast.makeText(EditProfileActivity.this, profileModel.getMessage(), Toast.LENGTH_SHORT).show();
-                                String user_id = String.valueOf(profileModel.getData().getId());
-                                String user_name = profileModel.getData().getName();
-                                String user_email = profileModel.getData().getEmail();
-                                String user_no = profileModel.getData().getPhone();
-                                String user_pic = profileModel.getData().getImage();
+                            EditResponse editResponse = response.body();
+                            if (Objects.requireNonNull(editResponse).getCode() == 200) {
+                                Toast.makeText(EditProfileActivity.this, editResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                String user_id = String.valueOf(editResponse.getData().getId());
+                                String user_name = editResponse.getData().getName();
+                                String user_email = editResponse.getData().getEmail();
+                                String user_no = editResponse.getData().getPhone();
+                                String user_pic = editResponse.getData().getImage();
                                 // This returns null while the device has no token yet, and that
                                 // null is then stored in UserDetail.
                                 String user_token = FirebaseInstanceId.getInstance().getToken();
@@ -590,21 +590,21 @@ public class EditProfileActivity extends BaseActivity {
                                 // The user is written under Mycare/PT<id>; for example, id 42
                                 // gives "PT42". setValue replaces the whole node with this
                                 // UserDetail, and the status is always "online".
-                                reference.child("Mycare").child("PT" + profileModel.getData().getId()).setValue(userDetail);
+                                reference.child("Mycare").child("PT" + editResponse.getData().getId()).setValue(userDetail);
 
                                 // The session values are overwritten from the server's reply, not
                                 // from the form. The mobile number stored here is what the next
                                 // submit compares against.
-                                setUpdateUserData(profileModel.getData());
+                                setUpdateUserData(editResponse.getData());
                                 finish();
                                 startActivity(new Intent(EditProfileActivity.this, ProfileActivity.class));
                                 AppUtils.finishFromLeftToRight(EditProfileActivity.this);
-                            } else if (Objects.requireNonNull(profileModel).getCode() == 999) {
+                            } else if (Objects.requireNonNull(editResponse).getCode() == 999) {
                                 Toast.makeText(EditProfileActivity.this.getActivity(), EditProfileActivity.this.getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                                 logout();
                             } else {
                                 hideProgressDialog();
-                                showSnackBar(EditProfileActivity.this.getActivity(), profileModel.getMessage());
+                                showSnackBar(EditProfileActivity.this.getActivity(), editResponse.getMessage());
                             }
                         } else {
                             hideProgressDialog();
