@@ -905,13 +905,13 @@ public class EditProfileActivity extends BaseActivity {
         // permission methods switch on.
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(getString(R.string.take_photo))) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     userChoosenTask = "Take Photo";
                     callWrite();
                 } else CaptureImage();
 
             } else if (items[item].equals(getString(R.string.choose_library))) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     userChoosenTask = "Choose from Library";
                     callWrite();
                 } else {
