@@ -97,8 +97,8 @@ public class ExistingDocument_Activity extends BaseActivity {
             }
             JsonParser jsonParser = new JsonParser();
             // Converts the org.json object into the Gson JsonObject the Retrofit call takes.
-            JsonObject jk = (JsonObject) jsonParser.parse(jsonObject.toString());
-            Call<FolderListRespnse> call = RetrofitRestClient_Encryption.getInstance().getFontList(jk);
+            JsonObject gsonObject = (JsonObject) jsonParser.parse(jsonObject.toString());
+            Call<FolderListRespnse> call = RetrofitRestClient_Encryption.getInstance().getFontList(gsonObject);
             if (call == null) {
                 return;
             }
