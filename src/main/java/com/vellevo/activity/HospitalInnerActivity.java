@@ -53,7 +53,7 @@ public class HospitalInnerActivity extends BaseActivity {
     @BindView(R.id.txtHeaderTitle)
     AppCompatTextView txtHeaderTitle;
     HospitalSpecialistListResponse.Datum list;
-    String li;
+    String expertise;
     ArrayList<HospitalSpecialistListResponse.Datum> spinner_type = new ArrayList<>();
     TockenDialog dialog;
 
@@ -80,12 +80,12 @@ public class HospitalInnerActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Spinner row 0 maps to no entry in spinner_type, so row n reads
-                // spinner_type[n-1]; for example, row 3 reads index 2. Picking row 0 leaves li at
+                // spinner_type[n-1]; for example, row 3 reads index 2. Picking row 0 leaves expertise at
                 // its previous value.
                 if (position > 0) {
                     HospitalSpecialistListResponse.Datum datum = spinner_type.get(position-1);
                     String type = datum.getDrExpertise();
-                     li = type;
+                     expertise = type;
                 }
             }
 
@@ -184,9 +184,9 @@ public class HospitalInnerActivity extends BaseActivity {
                 break;
             case R.id.btn_submit:
                 Intent i = new Intent(HospitalInnerActivity.this, DoctorsHospitalsActivity.class);
-                // li carries the last specialist picked with a position above 0. The three keys
+                // expertise carries the last specialist picked with a position above 0. The three keys
                 // are what DoctorsHospitalsActivity receives.
-                i.putExtra("EXPERTISE", li);
+                i.putExtra("EXPERTISE", expertise);
                 i.putExtra("HOSPITAL_NAME", hospital_name);
                 i.putExtra("HOSPITAL_ID", String.valueOf(hospital_id));
                 startActivity(i);
