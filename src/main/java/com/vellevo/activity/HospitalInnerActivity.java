@@ -84,8 +84,7 @@ public class HospitalInnerActivity extends BaseActivity {
                 // its previous value.
                 if (position > 0) {
                     HospitalSpecialistListResponse.Datum datum = spinner_type.get(position-1);
-                    String type = datum.getDrExpertise();
-                     expertise = type;
+                    expertise = datum.getDrExpertise();
                 }
             }
 
