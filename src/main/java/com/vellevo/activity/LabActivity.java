@@ -81,7 +81,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
      * Laboratory ids the user has ticked, sent as laboratory_id by sendApi. Each check event adds
      * one entry, and each uncheck removes one.
      */
-    ArrayList<Integer> arrayList = new ArrayList<>();
+    ArrayList<Integer> selectedLabIds = new ArrayList<>();
 
     LinearLayoutManager linearLayoutManager;
     LabAdapter labAdapter;
@@ -233,7 +233,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
                         // logout. Any other code shows the server message.
                         if (baseModel.getCode() == 200) {
                             list.clear();
-                            arrayList.clear();
+                            selectedLabIds.clear();
                             list.addAll(baseModel.getData());
 
                             // The send button is only shown here. An empty success leaves its
@@ -360,7 +360,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
 
                             // This appends without clearing. Every caller clears list before
                             // calling.
-                            arrayList.clear();
+                            selectedLabIds.clear();
                             list.addAll(baseModel.getData());
 
                             if (list.size() > 0) {
@@ -463,7 +463,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
     }
 
     private boolean validation() {
-        if(arrayList.size() == 0) {
+        if(selectedLabIds.size() == 0) {
             showSnackBar(getActivity(), getString(R.string.please_select_lab_item));
             return false;
         }
@@ -481,7 +481,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
 
             Gson gson = new GsonBuilder().create();
             // Turns the id list into a JSON array, e.g. [3, 7] becomes [3,7].
-            JsonArray arr = gson.toJsonTree(arrayList).getAsJsonArray();
+            JsonArray arr = gson.toJsonTree(selectedLabIds).getAsJsonArray();
 
             txtNoData.setVisibility(View.GONE);
             txtTryAgain.setVisibility(View.GONE);
@@ -581,12 +581,12 @@ public class LabActivity extends BaseActivity implements SendListItem {
     @Override
     public void onClick(int position, int labId, boolean isChecked) {
         if(isChecked){
-            arrayList.add(Integer.valueOf(labId));
+            selectedLabIds.add(Integer.valueOf(labId));
         }else{
-            if (arrayList.contains(Integer.valueOf(list.get(position).getLaboratoriesId()))) {
+            if (selectedLabIds.contains(Integer.valueOf(list.get(position).getLaboratoriesId()))) {
                 // Integer.valueOf makes this call remove(Object), which removes the matching id
                 // value. A plain int would call remove(int) and remove by index.
-                arrayList.remove(Integer.valueOf(list.get(position).getLaboratoriesId()));
+                selectedLabIds.remove(Integer.valueOf(list.get(position).getLaboratoriesId()));
             }
         }
     }
