@@ -301,8 +301,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 e.printStackTrace();
             }
 
-            final JsonObject jsonParser = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<GeneralResponse> response = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(jsonParser);
+            final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
+            Call<GeneralResponse> response = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(gsonObject);
 
             if (response == null) {
                 return;
@@ -362,8 +362,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 e.printStackTrace();
             }
 
-            final JsonObject jsonParser = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<EmailVerifyResponse> response = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(jsonParser);
+            final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
+            Call<EmailVerifyResponse> response = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(gsonObject);
 
             if (response == null) {
                 return;
