@@ -302,13 +302,13 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             }
 
             final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<GeneralResponse> response = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(gsonObject);
+            Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(gsonObject);
 
-            if (response == null) {
+            if (call == null) {
                 return;
             }
 
-            response.enqueue(new Callback<GeneralResponse>() {
+            call.enqueue(new Callback<GeneralResponse>() {
 
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
@@ -363,13 +363,13 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
             }
 
             final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<EmailVerifyResponse> response = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(gsonObject);
+            Call<EmailVerifyResponse> call = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(gsonObject);
 
-            if (response == null) {
+            if (call == null) {
                 return;
             }
 
-            response.enqueue(new Callback<EmailVerifyResponse>() {
+            call.enqueue(new Callback<EmailVerifyResponse>() {
 
                 @Override
                 public void onResponse(Call<EmailVerifyResponse> call, Response<EmailVerifyResponse> response) {
