@@ -57,8 +57,7 @@ class How_it_worksActivity :BaseActivity(),View.OnClickListener {
             }
             // The request is rebuilt as a Gson JsonObject because getTermsApi takes one; the cast
             // holds since the text is always a JSON object.
-            val jsonParser = JsonParser.parseString(jsonObject.toString())
-            val gsonObject = jsonParser as JsonObject
+            val gsonObject = JsonParser.parseString(jsonObject.toString()) as JsonObject
             val call = RetrofitRestClient_Encryption.getInstance().getTermsApi(gsonObject) ?: return
             call.enqueue(object : Callback<TermsResponse> {
                 override fun onResponse(
