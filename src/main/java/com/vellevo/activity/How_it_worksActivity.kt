@@ -110,8 +110,8 @@ class How_it_worksActivity :BaseActivity(),View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        if (p0?.id == R.id.ivBackArrow){
+    override fun onClick(view: View?) {
+        if (view?.id == R.id.ivBackArrow){
             finish()
         }
     }
