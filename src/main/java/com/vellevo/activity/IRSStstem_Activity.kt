@@ -333,9 +333,9 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
             // JSONObject is converted to a Gson JsonObject through its string form, because the
             // Retrofit call takes a Gson JsonObject.
-            val mJsonArray = JsonParser.parseString(jsonObject.toString()) as JsonObject
+            val gsonObject = JsonParser.parseString(jsonObject.toString()) as JsonObject
             val call: Call<HospitalNearbyResponse>? =
-                RetrofitRestClient_Encryption.getInstance().getnearby_hospital(mJsonArray)
+                RetrofitRestClient_Encryption.getInstance().getnearby_hospital(gsonObject)
             if (call == null) return
 
             call.enqueue(object : Callback<HospitalNearbyResponse> {
@@ -454,8 +454,8 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
             }
             catch (e: JSONException) { e.printStackTrace() }
-            val mJsonArray = JsonParser.parseString(JSONObject(jsonObject as Map<*, *>).toString()) as JsonObject
-            val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(mJsonArray)
+            val gsonObject = JsonParser.parseString(JSONObject(jsonObject as Map<*, *>).toString()) as JsonObject
+            val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(gsonObject)
             if (call == null) return
 
             call.enqueue(object : Callback<GeneralResponse> {
