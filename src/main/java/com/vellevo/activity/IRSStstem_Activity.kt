@@ -535,5 +535,5 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
     }
 
     //activity finish on back button click
-    override fun onClick(p0: View) { finish() }
+    override fun onClick(view: View) { finish() }
 }
