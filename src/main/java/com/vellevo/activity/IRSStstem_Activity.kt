@@ -136,7 +136,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                 try {
                     setRecyclerView()
                     if (hospitallist != null)
-                        hospitallist!!.clear()
+                        hospitallist.clear()
                     // currentPage is a val fixed at 1, so this always fetches the first page.
                     // Later pages come only through the scroll listener's onLoadMore.
                     gethospitallist(currentPage)
@@ -154,7 +154,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
                 setRecyclerView()
                 if (hospitallist != null)
-                    hospitallist!!.clear()
+                    hospitallist.clear()
 
                 gethospitallist(currentPage)
                 // The spinner is stopped at once. The reload that was just started shows its own
@@ -450,7 +450,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                 jsonObject.put("user_id", MySharedPreferences.mySharedPreferences.patientID.toString())
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().accessToken)
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().deviceId)
-                jsonObject.put("hospital_id", hospitallist!!.get(positin).hospitalid)
+                jsonObject.put("hospital_id", hospitallist.get(positin).hospitalid)
 
             }
             catch (e: JSONException) { e.printStackTrace() }
@@ -467,12 +467,12 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                             sendemailm.code == 200 -> {
 
                                 // The call is placed only when the contact number is non-empty.
-                                if(hospitallist!!.get(positin).hospitalContactNo!!.length>0) {
+                                if(hospitallist.get(positin).hospitalContactNo!!.length>0) {
 
                                     val callIntent =
                                         Intent(
                                             "android.intent.action.CALL",
-                                            Uri.parse("tel:" + hospitallist!!.get(positin).hospitalContactNo)
+                                            Uri.parse("tel:" + hospitallist.get(positin).hospitalContactNo)
                                         )
                                     startActivity(callIntent)
                                 }
