@@ -454,7 +454,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
             }
             catch (e: JSONException) { e.printStackTrace() }
-            val gsonObject = JsonParser.parseString(JSONObject(jsonObject as Map<*, *>).toString()) as JsonObject
+            val gsonObject = JsonParser.parseString(JSONObject(jsonObject).toString()) as JsonObject
             val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(gsonObject)
             if (call == null) return
 
