@@ -132,7 +132,7 @@ public class PrescriptionDetailsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btn_redeem)
-    public void openDialogAddFolder() {
+    public void openRedeemDialog() {
 
         final Dialog dialog = new Dialog(PrescriptionDetailsActivity.this);
        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -186,7 +186,7 @@ public class PrescriptionDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_redeem:
-                openDialogAddFolder();
+                openRedeemDialog();
                 break;
             case R.id.img_add_pharmacy_information:
                 // A click while the flag is set shows the section and clears the flag. Otherwise

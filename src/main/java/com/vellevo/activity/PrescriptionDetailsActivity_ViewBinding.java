@@ -93,13 +93,13 @@ public class PrescriptionDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'openDialogAddFolder'");
+    view = Utils.findRequiredView(source, R.id.btn_redeem, "field 'btnRedeem' and method 'openRedeemDialog'");
     target.btnRedeem = Utils.castView(view, R.id.btn_redeem, "field 'btnRedeem'", AppCompatTextView.class);
     btnRedeemClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.openDialogAddFolder();
+        target.openRedeemDialog();
       }
     });
     target.txtHeaderTitle = Utils.findRequiredViewAsType(source, R.id.txtHeaderTitle, "field 'txtHeaderTitle'", AppCompatTextView.class);
