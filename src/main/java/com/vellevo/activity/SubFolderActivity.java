@@ -359,7 +359,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
      * renameattachment with the trimmed or raw text from AppUtils.getText and the given id. An
      * empty name keeps the dialog open with a toast.
      */
-    private void openremoveDialog(int id, String filename) {
+    private void openRenameDialog(int id, String filename) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_addfolder);
         dialog.getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
@@ -729,7 +729,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
                 public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                     switch (item.getItemId()) {
                         case R.id.rename:
-                            openremoveDialog(list.get(pos).getId(), list.get(pos).getTitle());
+                            openRenameDialog(list.get(pos).getId(), list.get(pos).getTitle());
                             return true;
 
                         case R.id.remove:
