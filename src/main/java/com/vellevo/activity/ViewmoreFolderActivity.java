@@ -225,7 +225,7 @@ public class ViewmoreFolderActivity extends BaseActivity implements patient_docu
                     case R.id.rename:
                         // Rename opens an edit dialog prefilled with the current name. Remove
                         // sends its request at once, with no confirmation.
-                        openremoveDialog(folderlist.get(position).getId(),folderlist.get(position).getDocumentType());
+                        openRenameDialog(folderlist.get(position).getId(),folderlist.get(position).getDocumentType());
                         return true;
                     case R.id.remove:
                         remove_subfolder( position);
@@ -326,7 +326,7 @@ public class ViewmoreFolderActivity extends BaseActivity implements patient_docu
      * Reuses the add-folder layout, relabelled for renaming and prefilled with documentType. The
      * dialog's views are kept in fields, so each call repoints them to the newest dialog.
      */
-    private void openremoveDialog(int id, String documentType) {
+    private void openRenameDialog(int id, String documentType) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_addfolder);
         // Clears the window background so only the layout's own background is drawn.
