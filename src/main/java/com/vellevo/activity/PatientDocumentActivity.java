@@ -894,7 +894,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
             @Override
             public void onClick(View view) {
                 if (!AppUtils.getText(edt_folder_name).isEmpty()) {
-                    renameFoldertAPI(AppUtils.getText(edt_folder_name), id);
+                    renameDocumentApi(AppUtils.getText(edt_folder_name), id);
                     mDialog.dismiss();
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.please_enter_document_name), Toast.LENGTH_LONG).show();
@@ -907,7 +907,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
         mDialog.show();
     }
 
-    private void renameFoldertAPI(String folder, int id) {
+    private void renameDocumentApi(String documentName, int id) {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(getActivity());
             JSONObject jsonObject = new JSONObject();
@@ -916,7 +916,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                 jsonObject.put("id", String.valueOf(id));
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
-                jsonObject.put("filename", folder);
+                jsonObject.put("filename", documentName);
                 jsonObject.put("document_type", "" + document_id);
 
             } catch (Exception e) {
