@@ -403,7 +403,7 @@ public class SubFolderActivity extends BaseActivity implements oniteem, Item_lis
      * and closes the activity. On other codes or no connection, it replaces the list area with a
      * message.
      */
-    private void renameFoldertAPI(String documentname, int document_id) {
+    private void renameDocumentApi(String documentname, int document_id) {
 
         if (AppUtils.isConnectedToInternet(getActivity())) {
 
