@@ -224,8 +224,8 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
         // The client is connected, but its callbacks do nothing; location updates come from
         // mFusedLocationClient.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).addApi(LocationServices.API)
                 .build();
         mGoogleApiClient.connect();
         // Updates arrive every 10 s, and are accepted as often as every 1 s when they are
