@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -175,7 +174,7 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         // The connection is asynchronous. onConnected later runs the settings check and requests
@@ -418,7 +417,7 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
         result =
                 LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
 
-        result.setResultCallback((ResultCallback<LocationSettingsResult>) result -> {
+        result.setResultCallback(result -> {
 
             final Status status = result.getStatus();
             switch (status.getStatusCode()) {
