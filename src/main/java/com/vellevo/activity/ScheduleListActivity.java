@@ -407,7 +407,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
 
         if (id.equalsIgnoreCase("cancel")){
             CommentDialog refundDailog = new CommentDialog(getActivity());
-            refundDailog.btnOk.setOnClickListener((View.OnClickListener) v -> {
+            refundDailog.btnOk.setOnClickListener(v -> {
                 // An empty comment keeps the dialog open with a toast. The dialog is dismissed
                 // only after the cancel request has started.
                 if (AppUtils.getText(refundDailog.et_comments).length()>0) {
@@ -418,7 +418,7 @@ public class ScheduleListActivity extends BaseActivity implements OnItemClick, O
                 }
             });
 
-            refundDailog.btn_cancel.setOnClickListener((View.OnClickListener) view1 -> {
+            refundDailog.btn_cancel.setOnClickListener(view1 -> {
                 refundDailog.dismiss();
             });
             refundDailog.show();
