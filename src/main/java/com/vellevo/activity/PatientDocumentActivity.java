@@ -551,7 +551,6 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                         if (generalResponse.getCode() == 200) {
                             // The row leaves the adapter only after the server answers with code
                             // 200. position is the one read at swipe time.
-                            DocumentListResponse.Datum item = (DocumentListResponse.Datum) adapter.getData().get(position);
                             adapter.removeItem(position);
                         } else if (generalResponse.getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
