@@ -470,7 +470,6 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                         if (sendPrescriptionResponse.getCode() == 200) {
                             Toast.makeText(PharmacyActivity.this, sendPrescriptionResponse.getMessage(), Toast.LENGTH_LONG).show();
                             /*Redirect to DashBoard screen once user get Success full*/
-                            PharmacyActivity pharmacyActivity = PharmacyActivity.this;
                             // CLEAR_TASK with NEW_TASK empties the back stack, so pressing back
                             // from the dashboard does not return to this screen or the earlier
                             // ones.
