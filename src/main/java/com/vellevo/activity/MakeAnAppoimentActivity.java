@@ -308,7 +308,6 @@ public class MakeAnAppoimentActivity extends BaseActivity {
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 sdf = new SimpleDateFormat(myFormat, Locale.US);
-                Calendar c = Calendar.getInstance();
                 // Uses the same yyyy-MM-dd pattern as dateToStr, so the two compare as equal
                 // strings for today's date.
                 dateselected = sdf.format(myCalendar.getTime());
