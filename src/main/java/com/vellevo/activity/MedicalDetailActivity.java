@@ -443,7 +443,6 @@ public class MedicalDetailActivity extends BaseActivity {
         spHadSurgen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String yesNo = spHadSurgen.getSelectedItem().toString();
                 if (position == 0) {
                     liHadSurgen.setVisibility(View.GONE);
                 } else if (position == 1) {
