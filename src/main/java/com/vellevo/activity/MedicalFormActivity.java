@@ -503,7 +503,6 @@ public class MedicalFormActivity extends BaseActivity {
                     etSurgeries.setEnabled(true);
 
                 }
-                String txt_surgeries = etSurgeries.getText().toString();
 
             }
 
