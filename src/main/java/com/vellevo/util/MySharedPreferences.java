@@ -74,8 +74,8 @@ public class MySharedPreferences {
         editor.putBoolean("isRemember", flag).apply();
     }
 
-    public void setPatientID(int lead_id) {
-        editor.putInt(String.valueOf(0), lead_id).apply();
+    public void setPatientID(int patientId) {
+        editor.putInt(String.valueOf(0), patientId).apply();
     }
 
     public int getPatientID() {
@@ -90,16 +90,16 @@ public class MySharedPreferences {
         return sharedPreferences.getInt(String.valueOf(RestConstant.Walletbalance), 0);
     }
 
-    public void setCount(int lead_id) {
-        editor.putInt(String.valueOf(0), lead_id).apply();
+    public void setCount(int count) {
+        editor.putInt(String.valueOf(0), count).apply();
     }
 
     public int getCount() {
         return sharedPreferences.getInt(String.valueOf(0), 0);
     }
 
-    public void setcount(int lead_id) {
-        editor.putInt("count", lead_id).apply();
+    public void setcount(int count) {
+        editor.putInt("count", count).apply();
     }
 
     public int getcount() {
@@ -147,8 +147,8 @@ public class MySharedPreferences {
         return sharedPreferences.getString("doctor_name", "");
     }
 
-    public void setPatientName(String doctor_name) {
-        editor.putString("doctor_name", doctor_name).apply();
+    public void setPatientName(String patientName) {
+        editor.putString("doctor_name", patientName).apply();
     }
 
 
