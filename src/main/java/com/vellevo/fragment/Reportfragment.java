@@ -89,7 +89,7 @@ public class Reportfragment extends Fragment {
      * Fetches once when the view is created, then again on every pull-to-refresh.
      */
     private void initview() {
-        LabPriceListApi();
+        LabReportListApi();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -104,7 +104,7 @@ public class Reportfragment extends Fragment {
                 // The swipe spinner is stopped at once; the progress dialog shows loading while
                 // the request runs.
                 swipeRefreshLayout.setRefreshing(false);
-                LabPriceListApi();
+                LabReportListApi();
             }
 
 
@@ -112,7 +112,7 @@ public class Reportfragment extends Fragment {
         txtTryAgain.setOnClickListener(v -> {
             txtNoData.setVisibility(View.GONE);
             txtTryAgain.setVisibility(View.GONE);
-            LabPriceListApi();
+            LabReportListApi();
         });
     }
 
@@ -121,7 +121,7 @@ public class Reportfragment extends Fragment {
      * Posts user id, device id and access token as a JSON body. With no connection no request is
      * made; only the network message and try-again text are shown.
      */
-    private void LabPriceListApi() {
+    private void LabReportListApi() {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(getActivity());
             JSONObject jsonObject = new JSONObject();
