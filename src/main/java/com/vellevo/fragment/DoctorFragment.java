@@ -560,14 +560,14 @@ public class DoctorFragment extends BaseFragment {
                     hideProgressDialog();
                     if (response.isSuccessful()) {
 
-                        final DoctorsListResponse specialityResponse = response.body();
-                        assert specialityResponse != null;
-                        if (specialityResponse.getCode() == 200) {
+                        final DoctorsListResponse doctorsListResponse = response.body();
+                        assert doctorsListResponse != null;
+                        if (doctorsListResponse.getCode() == 200) {
                             // The page count is refreshed on every success and read by the page
                             // checks in the 301 and error branches.
-                            TOTAL_PAGES = specialityResponse.getPageSize();
+                            TOTAL_PAGES = doctorsListResponse.getPageSize();
 
-                            adapter.getList().addAll(specialityResponse.getData());
+                            adapter.getList().addAll(doctorsListResponse.getData());
                             adapter.notifyDataSetChanged();
                             // The click listener is replaced on every successful page. Both the
                             // hospital bundle and the intent extras read the fragment's list,
@@ -670,12 +670,12 @@ public class DoctorFragment extends BaseFragment {
                                 }
                             });
 
-                        } else if (specialityResponse.getCode() == 999) {
+                        } else if (doctorsListResponse.getCode() == 999) {
                             endlessRecyclerOnScrollListener.previousState();
                             adapter.showLoadMore(false);
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
-                        } else if (specialityResponse.getCode() == 301) {
+                        } else if (doctorsListResponse.getCode() == 301) {
                             hideProgressDialog();
 
 
@@ -699,7 +699,7 @@ public class DoctorFragment extends BaseFragment {
                             // place.
                             hideProgressDialog();
                             rv_my_patients.setVisibility(View.GONE);
-                            txtNoData.setText(specialityResponse.getMessage());
+                            txtNoData.setText(doctorsListResponse.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
 
                             // Same page test as the 301 branch. On page 1, or any page up to
