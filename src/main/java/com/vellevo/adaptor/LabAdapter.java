@@ -22,7 +22,7 @@ import com.vellevo.model.LabResponse;
 import java.util.ArrayList;
 
 /**
- * Lab rows with a selection checkbox. Checked lab ids are collected in SelectedSeatList, and each
+ * Lab rows with a selection checkbox. Checked lab ids are collected in selectedLabIds, and each
  * change is reported through sendListItem.
  */
 public class LabAdapter extends RecyclerView.Adapter<LabAdapter.MyViewHolder> {
@@ -32,7 +32,7 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.MyViewHolder> {
     /**
      * Holds lab ids as Integer values, not list positions.
      */
-    ArrayList<Integer> SelectedSeatList = new ArrayList<Integer>();
+    ArrayList<Integer> selectedLabIds = new ArrayList<Integer>();
 
 
     private LabAdapter.OnItemClickLister onItemClickLister = null;
@@ -72,12 +72,12 @@ public class LabAdapter extends RecyclerView.Adapter<LabAdapter.MyViewHolder> {
                 if (buttonView.isChecked()) {
                     // The lab id string is parsed as an int, so a non-numeric id throws
                     // NumberFormatException.
-                    SelectedSeatList.add(Integer.valueOf(list.get(position).getLaboratoriesId()));
+                    selectedLabIds.add(Integer.valueOf(list.get(position).getLaboratoriesId()));
                     sendListItem.onClick(position, Integer.parseInt(list.get(position).getLaboratoriesId()), isChecked);
-                } else if (SelectedSeatList.contains(Integer.valueOf(list.get(position).getLaboratoriesId()))) {
+                } else if (selectedLabIds.contains(Integer.valueOf(list.get(position).getLaboratoriesId()))) {
                     // Boxed with Integer.valueOf so remove(Object) deletes by value. A plain int
                     // would select remove(int) and delete by index.
-                    SelectedSeatList.remove(Integer.valueOf(list.get(position).getLaboratoriesId()));
+                    selectedLabIds.remove(Integer.valueOf(list.get(position).getLaboratoriesId()));
                     sendListItem.onClick(position, Integer.parseInt(list.get(position).getLaboratoriesId()), isChecked);
                 } else {
                     // Unchecking an id that was never recorded only shows a toast. No callback is
