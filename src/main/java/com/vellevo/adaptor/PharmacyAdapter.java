@@ -34,7 +34,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.MyView
     /**
      * Ids of the rows checked so far. An uncheck is only reported for an id found here.
      */
-    ArrayList<Integer> SelectedSeatList = new ArrayList<>();
+    ArrayList<Integer> selectedPharmacyIds = new ArrayList<>();
 
     public PharmacyAdapter(Context context, ArrayList<PharmacyResponse.Datum> list, SendListItem onItemClick) {
         this.context = context;
@@ -57,14 +57,14 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.MyView
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (buttonView.isChecked()) {
-                    SelectedSeatList.add(Integer.valueOf(list.get(position).getPharmacyId()));
+                    selectedPharmacyIds.add(Integer.valueOf(list.get(position).getPharmacyId()));
                     onItemClick.onClick(position, list.get(position).getPharmacyId(), isChecked);
                 } else {
-                    if (SelectedSeatList.contains(Integer.valueOf(list.get(position).getPharmacyId()))) {
+                    if (selectedPharmacyIds.contains(Integer.valueOf(list.get(position).getPharmacyId()))) {
                         // The boxed Integer makes remove() drop the matching id, not the element
                         // at that index. For example, remove(Integer.valueOf(12)) drops the id 12,
                         // while remove(12) would drop the 13th entry.
-                        SelectedSeatList.remove(Integer.valueOf(list.get(position).getPharmacyId()));
+                        selectedPharmacyIds.remove(Integer.valueOf(list.get(position).getPharmacyId()));
                         onItemClick.onClick(position, list.get(position).getPharmacyId(), isChecked);
                     } else {
                         // This is reached when an uncheck arrives for an id that was never
