@@ -83,8 +83,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                     clicked=true;
                     history_list.get(position).getCategory();
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
-                    holder.prescripationDataAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
-                    holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
+                    holder.reportDateAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
+                    holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
 
                     holder.imgPlus.setVisibility(View.GONE);
                     holder.imgRemove.setVisibility(View.VISIBLE);
@@ -107,8 +107,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                             clicked = true;
                             history_list.get(position).getCategory();
                             holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
-                            holder.prescripationDataAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
-                            holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
+                            holder.reportDateAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
+                            holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
 
                             holder.imgPlus.setVisibility(View.GONE);
                             holder.imgRemove.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
         /**
          * Nested adapter of type ReportDateAdapter, replaced on each expand.
          */
-        ReportDateAdapter prescripationDataAdapter;
+        ReportDateAdapter reportDateAdapter;
 
 
         public  MyViewHolder(@NonNull  View itemView) {
