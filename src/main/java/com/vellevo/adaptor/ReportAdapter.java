@@ -81,7 +81,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                     {
 
                     clicked=true;
-                    history_list.get(position).getCategory();
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                     holder.reportDateAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
                     holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
@@ -105,7 +104,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                             holder.imgRemove.setVisibility(View.GONE);
                         } else {
                             clicked = true;
-                            history_list.get(position).getCategory();
                             holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                             holder.reportDateAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
                             holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
