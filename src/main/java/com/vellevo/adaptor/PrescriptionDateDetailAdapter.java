@@ -87,7 +87,6 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
                     {
 
                     clicked=true;
-                    history_list.get(position).getCategory();
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                     holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
                     openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());
@@ -116,7 +115,6 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
                 else
                      {
                         clicked=true;
-                        history_list.get(position).getCategory();
                         holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                         holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
                         openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());
