@@ -25,7 +25,6 @@ public class FileDownloader
       urlConnection.connect();
       InputStream inputStream = urlConnection.getInputStream();
       FileOutputStream fileOutputStream = new FileOutputStream(directory);
-      urlConnection.getContentLength();
       byte[] buffer = new byte[MEGABYTE];
       int bufferLength = 0;
       while ((bufferLength = inputStream.read(buffer)) > 0)
