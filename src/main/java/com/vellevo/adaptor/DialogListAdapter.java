@@ -25,9 +25,9 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.My
     Context context;
     String selected_data="";
 
-    public DialogListAdapter(List<Commonlistmodal> wishlistmodallist, Context mclistner, String selcted_data) {
-        this.coomonlist = wishlistmodallist;
-        this.context = mclistner;
+    public DialogListAdapter(List<Commonlistmodal> commonList, Context context, String selcted_data) {
+        this.coomonlist = commonList;
+        this.context = context;
         selected_data= selcted_data;
     }
 
