@@ -24,9 +24,9 @@ public class CustomSpecialistAdapter extends BaseAdapter {
     ArrayList<HospitalSpecialistListResponse.Datum> list;
     LayoutInflater inflter;
 
-    public CustomSpecialistAdapter(Context context, ArrayList<HospitalSpecialistListResponse.Datum> countrydata) {
+    public CustomSpecialistAdapter(Context context, ArrayList<HospitalSpecialistListResponse.Datum> specialists) {
         this.context = context;
-        list = countrydata;
+        list = specialists;
         inflter = (LayoutInflater.from(context));
     }
 
