@@ -55,12 +55,12 @@ public class DoctorListAdapter extends LoadMoreRecyclerAdapter<DoctorListAdapter
 
     /**
      * The listing activity is kept so that touching a photo can open its image dialog.
-     * cart_list_interface receives the call, chat, video and connect actions.
+     * call_item_click receives the call, chat, video and connect actions.
      */
-    public DoctorListAdapter(Context context, ArrayList<DoctorsListResponse.Datum> list, OnRadioBtnSelect cart_list_interface, DoctorsListingActivity doctorsListingActivity) {
+    public DoctorListAdapter(Context context, ArrayList<DoctorsListResponse.Datum> list, OnRadioBtnSelect call_item_click, DoctorsListingActivity doctorsListingActivity) {
         super(list);
         this.context = context;
-        this.call_item_click = cart_list_interface;
+        this.call_item_click = call_item_click;
         this.doctorsListingActivity = doctorsListingActivity;
 
     }
