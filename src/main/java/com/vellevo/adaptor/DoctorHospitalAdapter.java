@@ -52,8 +52,8 @@ public class DoctorHospitalAdapter extends LoadMoreRecyclerAdapter<DoctorHospita
      * The list goes to the paging base class. Context is used for Glide, and the activity opens
      * the enlarged image.
      */
-    public DoctorHospitalAdapter(Context context, ArrayList<DoctorHospitalResponse.Datum> customerDatum, OnRadioBtnSelect call_item_click, String hospital_address, DoctorsHospitalsActivity doctorsHospitalsActivity) {
-        super(customerDatum);
+    public DoctorHospitalAdapter(Context context, ArrayList<DoctorHospitalResponse.Datum> list, OnRadioBtnSelect call_item_click, String hospital_address, DoctorsHospitalsActivity doctorsHospitalsActivity) {
+        super(list);
         this.context = context;
         this.call_item_click = call_item_click;
         this.hospital_address = hospital_address;
