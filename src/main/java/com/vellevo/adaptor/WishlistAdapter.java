@@ -33,7 +33,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.MyView
      * This list is reused across callbacks: it is cleared and refilled on each toggle, so a caller
      * that keeps the reference will see it change.
      */
-    ArrayList<Datawishlist> SelectedSeatList = new ArrayList<>();
+    ArrayList<Datawishlist> selectedHospitals = new ArrayList<>();
     private final onwishlistValue onClickvalue;
     private OnItemClickLister onItemClickLister = null;
     private CheckBox selectedRadioButton;
@@ -89,27 +89,27 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.MyView
                 // the list holds two entries, 3 then 7, in list order.
                 if (buttonView.isChecked()) {
                     hospitalList.setChecked(true);
-                    SelectedSeatList.clear();
+                    selectedHospitals.clear();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChecked()) {
-                            Datawishlist seatPlanCntList = new Datawishlist();
-                            seatPlanCntList.setHospital_id_new(list.get(i).getId());
-                            SelectedSeatList.add(seatPlanCntList);
+                            Datawishlist selectedHospital = new Datawishlist();
+                            selectedHospital.setHospital_id_new(list.get(i).getId());
+                            selectedHospitals.add(selectedHospital);
                         }
                     }
                     // position is the value captured when this row was bound.
-                    onClickvalue.onvalue(position, SelectedSeatList, isChecked);
+                    onClickvalue.onvalue(position, selectedHospitals, isChecked);
                 } else {
                     hospitalList.setChecked(false);
-                    SelectedSeatList.clear();
+                    selectedHospitals.clear();
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChecked()) {
-                            Datawishlist seatPlanCntList = new Datawishlist();
-                            seatPlanCntList.setHospital_id_new(list.get(i).getId());
-                            SelectedSeatList.add(seatPlanCntList);
+                            Datawishlist selectedHospital = new Datawishlist();
+                            selectedHospital.setHospital_id_new(list.get(i).getId());
+                            selectedHospitals.add(selectedHospital);
                         }
                     }
-                    onClickvalue.onvalue(position, SelectedSeatList, isChecked);
+                    onClickvalue.onvalue(position, selectedHospitals, isChecked);
                 }
             }
         });
