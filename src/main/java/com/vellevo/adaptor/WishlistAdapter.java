@@ -40,9 +40,9 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.MyView
     private final ArrayList<Hospitallist.Datum> getlist;
 
 
-    public WishlistAdapter(Context context, ArrayList<WishlistResponse.Datum> catList, onwishlistValue onClickvalue, ArrayList<Hospitallist.Datum> getlist) {
+    public WishlistAdapter(Context context, ArrayList<WishlistResponse.Datum> list, onwishlistValue onClickvalue, ArrayList<Hospitallist.Datum> getlist) {
         this.context = context;
-        this.list = catList;
+        this.list = list;
         this.onClickvalue = onClickvalue;
         this.getlist = getlist;
     }
