@@ -42,10 +42,10 @@ public class PricelistAdaptor extends RecyclerView.Adapter<PricelistAdaptor.MyVi
      * Keeps the caller's list without copying. onItemClick receives the bound position when pay is
      * tapped, and viewQuotePharmacy opens the delivery code.
      */
-    public PricelistAdaptor(Context context, ArrayList<PharmacyPrice_Response.Datum> history_list, OnItemClick onItemClick, ViewQuotePharmacy viewQuotePharmacy)
+    public PricelistAdaptor(Context context, ArrayList<PharmacyPrice_Response.Datum> list, OnItemClick onItemClick, ViewQuotePharmacy viewQuotePharmacy)
     {
         this.context = context;
-        this.list = history_list;
+        this.list = list;
         this.onItemClick=onItemClick;
         this.viewQuotePharmacy=viewQuotePharmacy;
     }
