@@ -1,10 +1,10 @@
 package com.vellevo.interface_click;
 
 /**
- * Reports a size, a value id and whether that value is selected.
+ * Reports the row's position, a value id and whether that value is selected.
  */
 public interface SendListItem {
-    public  void onClick(int size, int valueID, boolean slectedValue);
+    public  void onClick(int position, int valueID, boolean slectedValue);
 
 
 }
