@@ -3,8 +3,8 @@ package com.vellevo.interface_click;
 import android.view.View;
 
 /**
- * Item callback with a size, a room id string and the view.
+ * Item callback with the row's position, the action ("radio" or "popup") and the view.
  */
 public interface oniteem {
-    void onclickitem(int size, String Valueroom_id,View view);
+    void onclickitem(int position, String action,View view);
 }
