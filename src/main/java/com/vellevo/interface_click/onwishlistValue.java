@@ -5,8 +5,8 @@ import com.vellevo.model.Datawishlist;
 import java.util.ArrayList;
 
 /**
- * Passes a size, the wishlist entries and a check flag.
+ * Passes the row's position, the checked wishlist entries and a check flag.
  */
 public interface onwishlistValue {
-    void onvalue(int size, ArrayList<Datawishlist> list,boolean check);
+    void onvalue(int position, ArrayList<Datawishlist> list,boolean check);
 }
