@@ -3,8 +3,8 @@ package com.vellevo.interface_click;
 import android.view.View;
 
 /**
- * Callback with a size value and the clicked view.
+ * Callback with the row's position and the clicked view.
  */
 public interface patient_document_item_click {
-    void onClick_patient_document_item_click(int size, View view);
+    void onClick_patient_document_item_click(int position, View view);
 }
