@@ -93,8 +93,8 @@ public class DoctorNotesActivity extends BaseActivity {
         // The doctor id arrives as an int extra, defaults to 0 when absent, and is sent to the
         // server as text.
         doctorid = String.valueOf(getIntent().getIntExtra("DOCTOR_ID", 0));
-        doctorname = String.valueOf(getIntent().getStringExtra("DOCTOR_NAME"));
-        hospitalid = String.valueOf(getIntent().getStringExtra("HOSPITLID"));
+        doctorname = Objects.toString(getIntent().getStringExtra("DOCTOR_NAME"), "");
+        hospitalid = Objects.toString(getIntent().getStringExtra("HOSPITLID"), "");
         txtHeaderTitle.setText(doctorname + "'s Notes");
         txtNoData.setVisibility(View.GONE);
         txtTryAgain.setVisibility(View.GONE);
@@ -128,6 +128,9 @@ public class DoctorNotesActivity extends BaseActivity {
         if (AppUtils.isConnectedToInternet(DoctorNotesActivity.this)) {
             showProgressDialog(DoctorNotesActivity.this);
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             txtNoData.setVisibility(View.GONE);
             txtTryAgain.setVisibility(View.GONE);
             lstPatientNote.setVisibility(View.VISIBLE);
@@ -144,7 +147,7 @@ public class DoctorNotesActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("DoctornoteApi--->", jsonObject.toString());
+            Log.e("DoctornoteApi--->", "getDoctorNotes request");
 
             // The body is built with org.json, then reparsed into a Gson JsonObject because that
             // is the type the Retrofit client takes.
@@ -160,22 +163,22 @@ public class DoctorNotesActivity extends BaseActivity {
                 public void onResponse(Call<DoctorNotes> call, Response<DoctorNotes> response) {
                     hideProgressDialog();
                     if (response.isSuccessful()) {
-                        DoctorNotes Getdoctor = response.body();
+                        DoctorNotes doctorNotes = response.body();
                         // A successful HTTP response with no body throws NullPointerException
                         // here.
-                        if (Objects.requireNonNull(Getdoctor).getCode() == 200) {
-                            list.addAll(Getdoctor.getData());
+                        if (Objects.requireNonNull(doctorNotes).getCode() == 200) {
+                            list.addAll(doctorNotes.getData());
                             // A new layout manager and adapter are installed on every successful
                             // load, each wrapping the same list instance.
                             lstPatientNote.setLayoutManager(new LinearLayoutManager(DoctorNotesActivity.this));
                             adapter = new DoctorNoteAdapter(DoctorNotesActivity.this, list);
                             lstPatientNote.setAdapter(adapter);
-                        } else if (Objects.requireNonNull(Getdoctor).getCode() == 999) {
+                        } else if (Objects.requireNonNull(doctorNotes).getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
                             lstPatientNote.setVisibility(View.GONE);
-                            txtNoData.setText(Getdoctor.getMessage());
+                            txtNoData.setText(doctorNotes.getMessage());
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -201,11 +204,11 @@ public class DoctorNotesActivity extends BaseActivity {
     }
 
     /**
-     * Handles the back, dialog and tab buttons. txt_allhospital selects the text-notes tab and
+     * Handles the back, dialog and tab buttons and the audio tab's try-again text. txt_allhospital selects the text-notes tab and
      * txt_registerhospital selects the audio tab. Each switch restyles both buttons, toggles the
      * two containers, refetches that tab's data and reinstalls its refresh listener.
      */
-    @OnClick({R.id.ivBack, R.id.ivRight, R.id.txt_allhospital, R.id.txt_registerhospital})
+    @OnClick({R.id.ivBack, R.id.ivRight, R.id.txt_allhospital, R.id.txt_registerhospital, R.id.txtTryAgaina})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -267,6 +270,11 @@ public class DoctorNotesActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.txtTryAgaina:
+                if (doctorid != null) {
+                    audiolistAPI(doctorid);
+                }
+                break;
         }
     }
 
@@ -278,6 +286,9 @@ public class DoctorNotesActivity extends BaseActivity {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(this);
             recordingArrayList.clear();
+            if (audionoteadapter != null) {
+                audionoteadapter.notifyDataSetChanged();
+            }
             txtNoDataa.setVisibility(View.GONE);
             txtTryAgaina.setVisibility(View.GONE);
             lstPatientNotea.setVisibility(View.VISIBLE);
@@ -286,14 +297,14 @@ public class DoctorNotesActivity extends BaseActivity {
                 if(hospitalid != null && hospitalid.length() > 0){
                     jsonObject.put("hospital_id", hospitalid);
                 }
-                jsonObject.put("dr_user_id", String.valueOf(doctorid));
+                jsonObject.put("dr_user_id", doctorid);
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 jsonObject.put("user_id", String.valueOf((MySharedPreferences.getMySharedPreferences().getPatientID())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.e("Audio List-->>", jsonObject.toString());
+            Log.e("Audio List-->>", "audioList request");
             JsonParser jsonParser = new JsonParser();
             JsonObject gsonObject = (JsonObject) jsonParser.parse(jsonObject.toString());
             Call<AudioNoteResponse> getRecordingCall = RetrofitRestClient_Encryption.getInstance().audioList(gsonObject);

@@ -136,7 +136,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                 try {
                     setRecyclerView()
                     if (hospitallist != null)
-                        hospitallist!!.clear()
+                        hospitallist.clear()
                     // currentPage is a val fixed at 1, so this always fetches the first page.
                     // Later pages come only through the scroll listener's onLoadMore.
                     gethospitallist(currentPage)
@@ -154,7 +154,7 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
                 setRecyclerView()
                 if (hospitallist != null)
-                    hospitallist!!.clear()
+                    hospitallist.clear()
 
                 gethospitallist(currentPage)
                 // The spinner is stopped at once. The reload that was just started shows its own
@@ -233,10 +233,8 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
      * mLocationRequest before requesting updates.
      */
     override fun onConnected(bundle: Bundle?) {
-        // This replaces the request built in onCreate with a default LocationRequest. Updates
-        // requested after this point use the default priority and intervals, not high accuracy at
-        // 10 s and 1 s.
-        mLocationRequest = LocationRequest.create()
+        // The request built in onCreate (high accuracy at 10 s and 1 s) is the one checked and
+        // requested here.
         val builder = LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest)
         builder.setAlwaysShow(true)
         result = LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
@@ -335,9 +333,9 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
 
             // JSONObject is converted to a Gson JsonObject through its string form, because the
             // Retrofit call takes a Gson JsonObject.
-            val mJsonArray = JsonParser.parseString(jsonObject.toString()) as JsonObject
+            val gsonObject = JsonParser.parseString(jsonObject.toString()) as JsonObject
             val call: Call<HospitalNearbyResponse>? =
-                RetrofitRestClient_Encryption.getInstance().getnearby_hospital(mJsonArray)
+                RetrofitRestClient_Encryption.getInstance().getnearby_hospital(gsonObject)
             if (call == null) return
 
             call.enqueue(object : Callback<HospitalNearbyResponse> {
@@ -347,17 +345,14 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                         val mhlist = response.body()!!
                         when {
                             // On success, pageSize is stored and the new page is appended to
-                            // hospitallist. A new adapter is then built over the whole accumulated
-                            // list, so its item-click listener is attached again here on every
+                            // hospitallist. The existing adapter over that list is then refreshed,
+                            // and its item-click listener is attached again here on every
                             // page.
                             mhlist.code == 200 -> {
                                 TOTALPAGES = mhlist.pageSize!!
                                 hospitallist.addAll(mhlist.data!!)
-                                adapter = Hospitalnearby_Adapter(
-                                    hospitallist,
-                                    this@IRSStstem_Activity
-                                )
-                                recy_hosplist.adapter = adapter
+                                adapter!!.showLoadMore(false)
+                                adapter!!.notifyDataSetChanged()
                                 adapter!!.setOnItemClickLister(object : Hospitalnearby_Adapter.OnItemClickLister
                                 {
                                     override fun itemClicked(view: View, position: Int) {
@@ -455,12 +450,12 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                 jsonObject.put("user_id", MySharedPreferences.mySharedPreferences.patientID.toString())
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().accessToken)
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().deviceId)
-                jsonObject.put("hospital_id", hospitallist!!.get(positin).hospitalid)
+                jsonObject.put("hospital_id", hospitallist.get(positin).hospitalid)
 
             }
             catch (e: JSONException) { e.printStackTrace() }
-            val mJsonArray = JsonParser.parseString(JSONObject(jsonObject as Map<*, *>).toString()) as JsonObject
-            val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(mJsonArray)
+            val gsonObject = JsonParser.parseString(JSONObject(jsonObject).toString()) as JsonObject
+            val call: Call<GeneralResponse>? = RetrofitRestClient_Encryption.getInstance().send_email_hospital(gsonObject)
             if (call == null) return
 
             call.enqueue(object : Callback<GeneralResponse> {
@@ -472,12 +467,12 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                             sendemailm.code == 200 -> {
 
                                 // The call is placed only when the contact number is non-empty.
-                                if(hospitallist!!.get(positin).hospitalContactNo!!.length>0) {
+                                if(hospitallist.get(positin).hospitalContactNo!!.length>0) {
 
                                     val callIntent =
                                         Intent(
                                             "android.intent.action.CALL",
-                                            Uri.parse("tel:" + hospitallist!!.get(positin).hospitalContactNo)
+                                            Uri.parse("tel:" + hospitallist.get(positin).hospitalContactNo)
                                         )
                                     startActivity(callIntent)
                                 }
@@ -532,6 +527,13 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
     }
 
 
+    override fun onDestroy() {
+        timer?.cancel()
+        mFusedLocationClient?.removeLocationUpdates(mLocationCallback)
+        mGoogleApiClient.disconnect()
+        super.onDestroy()
+    }
+
     //activity finish on back button click
-    override fun onClick(p0: View) { finish() }
+    override fun onClick(view: View) { finish() }
 }

@@ -301,14 +301,14 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 e.printStackTrace();
             }
 
-            final JsonObject jsonParser = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<GeneralResponse> response = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(jsonParser);
+            final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
+            Call<GeneralResponse> call = RetrofitRestClient_Encryption.getInstance().getForgot_SendOtpMobile(gsonObject);
 
-            if (response == null) {
+            if (call == null) {
                 return;
             }
 
-            response.enqueue(new Callback<GeneralResponse>() {
+            call.enqueue(new Callback<GeneralResponse>() {
 
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
@@ -362,14 +362,14 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
                 e.printStackTrace();
             }
 
-            final JsonObject jsonParser = (JsonObject) new JsonParser().parse(jsonObject.toString());
-            Call<EmailVerifyResponse> response = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(jsonParser);
+            final JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
+            Call<EmailVerifyResponse> call = RetrofitRestClient_Encryption.getInstance().getEmailVerifyOtp(gsonObject);
 
-            if (response == null) {
+            if (call == null) {
                 return;
             }
 
-            response.enqueue(new Callback<EmailVerifyResponse>() {
+            call.enqueue(new Callback<EmailVerifyResponse>() {
 
                 @Override
                 public void onResponse(Call<EmailVerifyResponse> call, Response<EmailVerifyResponse> response) {
@@ -439,11 +439,12 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.OnCon
 
             else if(AppUtils.isNumeric(AppUtils.getText(etUsername))){
                 showSnackBar(getActivity(), getString(R.string.please_enter_valid_email));
+                return false;
             }
 
             else if (!AppUtils.isEmailValid(AppUtils.getText(etUsername))) {
                 showSnackBar(getActivity(), getString(R.string.please_enter_valid_email));
-
+                return false;
             }
 
 

@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -161,6 +160,10 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
                 // The list must be emptied before reloading because onResponse appends with
                 // addAll. Without this, each refresh would repeat every entry.
                 list.clear();
+                if (documentAdapter != null) {
+                    documentAdapter.notifyDataSetChanged();
+                }
+                path = null;
                 // The swipe spinner stops at once, and the progress dialog shows the load instead.
                 swipeRefreshLayout.setRefreshing(false);
                 setDocumentList_Api();
@@ -171,16 +174,15 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         // The connection is asynchronous. onConnected later runs the settings check and requests
         // updates again.
         mGoogleApiClient.connect();
 
-        // This asks for updates every 10 s, and no faster than every 1 s. onConnected replaces
-        // this request with a default one, so these values only apply to updates started before
-        // the connection.
+        // This asks for updates every 10 s, and no faster than every 1 s. onConnected rebuilds
+        // this request with the same values.
         mLocationRequest = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(10 * 1000)        // 10 seconds, in milliseconds
@@ -267,7 +269,7 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
                                     // path, ignoring case. Anything other than "pdf" opens as an
                                     // image.
                                     if (list.get(position).getFilepath().substring(list.get(position).getFilepath().length() - 3).equalsIgnoreCase("pdf")) {
-                                        Intent intent = new Intent();
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(Uri.parse(list.get(position).getFilepath()), "application/pdf");
                                         // The chooser lets the user pick which app opens the PDF.
                                         intent = Intent.createChooser(intent, "Open Report");
@@ -402,8 +404,11 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
 
     @Override
     public void onConnected(Bundle bundle) {
-        // This replaces the request built in initView with a default LocationRequest.
-        mLocationRequest = LocationRequest.create();
+        // This rebuilds the request with the same values as in initView.
+        mLocationRequest = LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10 * 1000)        // 10 seconds, in milliseconds
+                .setFastestInterval(1 * 1000); // 1 second, in milliseconds
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
@@ -412,7 +417,7 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
         result =
                 LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build());
 
-        result.setResultCallback((ResultCallback<LocationSettingsResult>) result -> {
+        result.setResultCallback(result -> {
 
             final Status status = result.getStatus();
             switch (status.getStatusCode()) {
@@ -453,6 +458,17 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override

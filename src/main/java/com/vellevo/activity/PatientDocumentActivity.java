@@ -224,8 +224,8 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
         // The client is connected, but its callbacks do nothing; location updates come from
         // mFusedLocationClient.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).addApi(LocationServices.API)
                 .build();
         mGoogleApiClient.connect();
         // Updates arrive every 10 s, and are accepted as often as every 1 s when they are
@@ -451,7 +451,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                         );
                                         finish();
                                     } else {
-                                        Intent intent = new Intent();
+                                        Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(Uri.parse(list.get(position).getFilename()), "application/pdf");
                                         Intent newIntent = Intent.createChooser(intent, "Open Report");
                                         startActivity(newIntent);
@@ -551,15 +551,16 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                         if (generalResponse.getCode() == 200) {
                             // The row leaves the adapter only after the server answers with code
                             // 200. position is the one read at swipe time.
-                            DocumentListResponse.Datum item = (DocumentListResponse.Datum) adapter.getData().get(position);
                             adapter.removeItem(position);
                         } else if (generalResponse.getCode() == 999) {
                             Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
                             logout();
                         } else {
+                            adapter.notifyItemChanged(position);
                             showSnackBar(getActivity(), generalResponse.getMessage());
                         }
                     } else {
+                        adapter.notifyItemChanged(position);
                         showSnackBar(getActivity(), response.message());
                     }
                 }
@@ -567,10 +568,12 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                 @Override
                 public void onFailure(Call<GeneralResponse> call, Throwable t) {
                     hideProgressDialog();
+                    adapter.notifyItemChanged(position);
                     getMethodFailure(t);
                 }
             });
         } else {
+            adapter.notifyItemChanged(position);
             showSnackBar(getActivity(), getString(R.string.please_check_your_network));
         }
     }
@@ -729,10 +732,12 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
                                 cameraPhoto = new CameraPhoto(PatientDocumentActivity.this);
-                                try {
-                                    startActivityForResult(cameraPhoto.takePhotoIntent(), CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                                if (report.areAllPermissionsGranted()) {
+                                    try {
+                                        startActivityForResult(cameraPhoto.takePhotoIntent(), CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
 
@@ -762,7 +767,8 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
                                 // ext keeps the leading dot, so "/sdcard/MyCare/scan.jpg" gives
                                 // ".jpg".
-                                String ext = path.substring(path.lastIndexOf("."));
+                                int dot = path.lastIndexOf(".");
+                                String ext = dot >= 0 ? path.substring(dot) : "";
 
                                 // The size limit is checked before existence. An existing but
                                 // empty file is skipped with no message, and the bottom dialog is
@@ -779,10 +785,13 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                         // The PDF goes into the MyCare folder of external storage.
                                         // FileOutputStream does not create that folder.
                                         File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyCare", image);
+                                        boolean pdfFailed = false;
                                         // Images are wrapped into a single-page PDF before upload
                                         if (!ext.equals(".pdf")) {
+                                            FileOutputStream pdfOut = null;
                                             try {
-                                                PdfWriter.getInstance(document, new FileOutputStream(myFile));
+                                                pdfOut = new FileOutputStream(myFile);
+                                                PdfWriter.getInstance(document, pdfOut);
                                                 document.open();
 
                                                 Image image1 = Image.getInstance(path);
@@ -799,21 +808,38 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                                                 // any later request in the app, not just for this
                                                 // document.
                                                 System.setProperty("http.agent", "Chrome");
-                                                // close writes the PDF trailer and has to run before
-                                                // addDocument1 reads myFile below.
-                                                document.close();
                                             } catch (DocumentException de) {
                                                 de.printStackTrace();
+                                                pdfFailed = true;
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                pdfFailed = true;
+                                            } finally {
+                                                // close writes the PDF trailer and has to run before
+                                                // addDocument1 reads myFile below.
+                                                try {
+                                                    document.close();
+                                                } catch (RuntimeException e) {
+                                                    e.printStackTrace();
+                                                    pdfFailed = true;
+                                                }
+                                                if (pdfOut != null) {
+                                                    try {
+                                                        pdfOut.close();
+                                                    } catch (IOException e) {
+                                                        e.printStackTrace();
+                                                    }
+                                                }
                                             }
                                         }
                                         if (ext.equalsIgnoreCase(".pdf")) {
 
                                             addDocument1(pathFile);
-                                        } else {
+                                        } else if (!pdfFailed) {
                                             addDocument1(myFile);
 
+                                        } else {
+                                            showSnackBar(getActivity(), getString(R.string.something_went_wrong));
                                         }
                                     }
                                 }
@@ -867,7 +893,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
             @Override
             public void onClick(View view) {
                 if (!AppUtils.getText(edt_folder_name).isEmpty()) {
-                    renameFoldertAPI(AppUtils.getText(edt_folder_name), id);
+                    renameDocumentApi(AppUtils.getText(edt_folder_name), id);
                     mDialog.dismiss();
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.please_enter_document_name), Toast.LENGTH_LONG).show();
@@ -880,7 +906,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
         mDialog.show();
     }
 
-    private void renameFoldertAPI(String folder, int id) {
+    private void renameDocumentApi(String documentName, int id) {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(getActivity());
             JSONObject jsonObject = new JSONObject();
@@ -889,7 +915,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                 jsonObject.put("id", String.valueOf(id));
                 jsonObject.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 jsonObject.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
-                jsonObject.put("filename", folder);
+                jsonObject.put("filename", documentName);
                 jsonObject.put("document_type", "" + document_id);
 
             } catch (Exception e) {
@@ -1241,8 +1267,20 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                showSnackBar(getActivity(), getString(R.string.something_went_wrong));
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                showSnackBar(getActivity(), getString(R.string.something_went_wrong));
+                return;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             lastVal = encodedFile;
             // The encoding above runs on the calling thread before the progress dialog is shown,
@@ -1471,6 +1509,17 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override

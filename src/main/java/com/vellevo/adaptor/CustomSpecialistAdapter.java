@@ -24,9 +24,9 @@ public class CustomSpecialistAdapter extends BaseAdapter {
     ArrayList<HospitalSpecialistListResponse.Datum> list;
     LayoutInflater inflter;
 
-    public CustomSpecialistAdapter(Context context, ArrayList<HospitalSpecialistListResponse.Datum> countrydata) {
+    public CustomSpecialistAdapter(Context context, ArrayList<HospitalSpecialistListResponse.Datum> specialists) {
         this.context = context;
-        list = countrydata;
+        list = specialists;
         inflter = (LayoutInflater.from(context));
     }
 
@@ -39,7 +39,7 @@ public class CustomSpecialistAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return list.get(i);
+        return i > 0 ? list.get(i - 1) : null;
     }
 
     @Override

@@ -62,13 +62,15 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
 
         // Each bind shows the plus icon.
         holder.imgPlus.setVisibility(View.VISIBLE);
+        holder.imgRemove.setVisibility(View.GONE);
+        holder.rcvPrescripationData.setVisibility(View.GONE);
 
         // Collapse hides the nested list and shows plus. Expand builds a new ReportDateAdapter
         // every time and shows minus.
         holder.layoutDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (clicked)
+                if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
                     clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
@@ -79,10 +81,9 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                     {
 
                     clicked=true;
-                    history_list.get(position).getCategory();
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
-                    holder.prescripationDataAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
-                    holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
+                    holder.reportDateAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
+                    holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
 
                     holder.imgPlus.setVisibility(View.GONE);
                     holder.imgRemove.setVisibility(View.VISIBLE);
@@ -96,17 +97,16 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                 holder.imgPlus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (clicked) {
+                        if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE) {
                             clicked = false;
                             holder.rcvPrescripationData.setVisibility(View.GONE);
                             holder.imgPlus.setVisibility(View.VISIBLE);
                             holder.imgRemove.setVisibility(View.GONE);
                         } else {
                             clicked = true;
-                            history_list.get(position).getCategory();
                             holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
-                            holder.prescripationDataAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
-                            holder.rcvPrescripationData.setAdapter(holder.prescripationDataAdapter);
+                            holder.reportDateAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
+                            holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
 
                             holder.imgPlus.setVisibility(View.GONE);
                             holder.imgRemove.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
         /**
          * Nested adapter of type ReportDateAdapter, replaced on each expand.
          */
-        ReportDateAdapter prescripationDataAdapter;
+        ReportDateAdapter reportDateAdapter;
 
 
         public  MyViewHolder(@NonNull  View itemView) {

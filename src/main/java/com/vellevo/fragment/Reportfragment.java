@@ -78,11 +78,18 @@ public class Reportfragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideProgressDialog();
+        unbinder.unbind();
+    }
+
     /**
      * Fetches once when the view is created, then again on every pull-to-refresh.
      */
     private void initview() {
-        LabPriceListApi();
+        LabReportListApi();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -91,13 +98,21 @@ public class Reportfragment extends Fragment {
                 // Cleared before the new request because the success path adds with addAll;
                 // without this each refresh would duplicate the rows.
                 list.clear();
+                if (reportAdapter != null) {
+                    reportAdapter.notifyDataSetChanged();
+                }
                 // The swipe spinner is stopped at once; the progress dialog shows loading while
                 // the request runs.
                 swipeRefreshLayout.setRefreshing(false);
-                LabPriceListApi();
+                LabReportListApi();
             }
 
 
+        });
+        txtTryAgain.setOnClickListener(v -> {
+            txtNoData.setVisibility(View.GONE);
+            txtTryAgain.setVisibility(View.GONE);
+            LabReportListApi();
         });
     }
 
@@ -106,7 +121,7 @@ public class Reportfragment extends Fragment {
      * Posts user id, device id and access token as a JSON body. With no connection no request is
      * made; only the network message and try-again text are shown.
      */
-    private void LabPriceListApi() {
+    private void LabReportListApi() {
         if (AppUtils.isConnectedToInternet(getActivity())) {
             showProgressDialog(getActivity());
             JSONObject jsonObject = new JSONObject();
@@ -119,7 +134,7 @@ public class Reportfragment extends Fragment {
                 e.printStackTrace();
             }
 
-            Log.e("ScanApi--->", jsonObject.toString());
+            Log.e("ScanApi--->", "getlabReport request");
             JsonParser jsonParser = new JsonParser();
             // The org.json object is re-parsed into a Gson JsonObject because the Retrofit call
             // takes a Gson type.
@@ -135,6 +150,9 @@ public class Reportfragment extends Fragment {
                 public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
                     // The dialog is dismissed first on every response, whatever its outcome.
                     hideProgressDialog();
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         ReportResponse jsonResponse = response.body();
                         // A successful HTTP response with no body throws NullPointerException here
