@@ -205,226 +205,224 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
      * search field. It has no "user_id" field.
      */
     private void searchDoctorListApi(final int currentPage) {
-        {
-            searching = true;
-            if (AppUtils.isConnectedToInternet(DoctorsListingActivity.this)) {
-                if (currentPage == PAGE_START) {
-                    showProgressDialog(getActivity());
-                }
-                // The footer row shows only for pages after the first; page 1 uses the blocking
-                // dialog instead.
-                adapter.showLoadMore(currentPage == PAGE_START ? false : true);
-                lstDoctorList.setVisibility(View.VISIBLE);
-                txtNoData.setVisibility(View.GONE);
-                txtTryAgain.setVisibility(View.GONE);
-                JSONObject object = new JSONObject();
-                try {
-                    // With org.json, putting a null value removes the key, so a missing device,
-                    // city or state id is left out of the request rather than sent as null.
-                    object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
-                    // The "" + prefix always sends a string; a null token or id becomes the text
-                    // "null".
-                    object.put("access_token", "" + MySharedPreferences.getMySharedPreferences().getAccessToken());
-                    object.put("accosited_type","Individual");
-                    object.put("patient_user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
-                    object.put("search_value",AppUtils.getText(searchview));
-                    object.put("speciality", "" + speciality);
-                    object.put("page", "" + currentPage);
-                    object.put("city_id", cityId);
-                    object.put("state_id", MySharedPreferences.getMySharedPreferences().getStateId());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                Log.e("SearchDoctor--->", "getDoctorListSpecialist request");
-                // The client method takes a Gson JsonObject, so the org.json object is re-parsed
-                // into one. The cast holds because the text is always a JSON object.
-                JsonObject jsonObject = (JsonObject) new JsonParser().parse(object.toString());
-                Call<DoctorsListResponse> call = RetrofitRestClient_Encryption.getInstance().getDoctorListSpecialist(jsonObject);
-                if (call == null) {
-                } else {
-                    call.enqueue(new Callback<DoctorsListResponse>() {
-                        @Override
-                        public void onResponse(Call<DoctorsListResponse> call, Response<DoctorsListResponse> response) {
-                            hideProgressDialog();
-                            if (response.isSuccessful()) {
-                                specialityResponse = response.body();
-                                // A null body throws NullPointerException here.
-                                Objects.requireNonNull(specialityResponse);
-                                int responseCode = specialityResponse.getCode();
-                                // 200 is the only code that adds rows. Every other code and
-                                // failure path adds none, calls previousState() on the scroll
-                                // listener and hides the footer. Keep that pairing when adding a
-                                // branch.
-                                if (responseCode == 200) {
-                                    TOTAL_PAGES = specialityResponse.getPageSize();
-                                    lstDoctorList.setVisibility(View.VISIBLE);
-                                    // Appends to the adapter's list and never replaces it. Pages
-                                    // arrive in order 1, 2, 3… as the user scrolls.
-                                    adapter.getList().addAll(specialityResponse.getData());
-                                    adapter.notifyDataSetChanged();
-                                    // Installed again after every successful page; the last one
-                                    // set handles all rows.
-                                    adapter.setOnItemClickLister((view, position) -> {
-                                        hospitallist.clear();
-                                        ArrayList<Hospital> list_hospital = new ArrayList<>();
+        searching = true;
+        if (AppUtils.isConnectedToInternet(DoctorsListingActivity.this)) {
+            if (currentPage == PAGE_START) {
+                showProgressDialog(getActivity());
+            }
+            // The footer row shows only for pages after the first; page 1 uses the blocking
+            // dialog instead.
+            adapter.showLoadMore(currentPage == PAGE_START ? false : true);
+            lstDoctorList.setVisibility(View.VISIBLE);
+            txtNoData.setVisibility(View.GONE);
+            txtTryAgain.setVisibility(View.GONE);
+            JSONObject object = new JSONObject();
+            try {
+                // With org.json, putting a null value removes the key, so a missing device,
+                // city or state id is left out of the request rather than sent as null.
+                object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
+                // The "" + prefix always sends a string; a null token or id becomes the text
+                // "null".
+                object.put("access_token", "" + MySharedPreferences.getMySharedPreferences().getAccessToken());
+                object.put("accosited_type","Individual");
+                object.put("patient_user_id", "" + MySharedPreferences.getMySharedPreferences().getPatientID());
+                object.put("search_value",AppUtils.getText(searchview));
+                object.put("speciality", "" + speciality);
+                object.put("page", "" + currentPage);
+                object.put("city_id", cityId);
+                object.put("state_id", MySharedPreferences.getMySharedPreferences().getStateId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.e("SearchDoctor--->", "getDoctorListSpecialist request");
+            // The client method takes a Gson JsonObject, so the org.json object is re-parsed
+            // into one. The cast holds because the text is always a JSON object.
+            JsonObject jsonObject = (JsonObject) new JsonParser().parse(object.toString());
+            Call<DoctorsListResponse> call = RetrofitRestClient_Encryption.getInstance().getDoctorListSpecialist(jsonObject);
+            if (call == null) {
+            } else {
+                call.enqueue(new Callback<DoctorsListResponse>() {
+                    @Override
+                    public void onResponse(Call<DoctorsListResponse> call, Response<DoctorsListResponse> response) {
+                        hideProgressDialog();
+                        if (response.isSuccessful()) {
+                            specialityResponse = response.body();
+                            // A null body throws NullPointerException here.
+                            Objects.requireNonNull(specialityResponse);
+                            int responseCode = specialityResponse.getCode();
+                            // 200 is the only code that adds rows. Every other code and
+                            // failure path adds none, calls previousState() on the scroll
+                            // listener and hides the footer. Keep that pairing when adding a
+                            // branch.
+                            if (responseCode == 200) {
+                                TOTAL_PAGES = specialityResponse.getPageSize();
+                                lstDoctorList.setVisibility(View.VISIBLE);
+                                // Appends to the adapter's list and never replaces it. Pages
+                                // arrive in order 1, 2, 3… as the user scrolls.
+                                adapter.getList().addAll(specialityResponse.getData());
+                                adapter.notifyDataSetChanged();
+                                // Installed again after every successful page; the last one
+                                // set handles all rows.
+                                adapter.setOnItemClickLister((view, position) -> {
+                                    hospitallist.clear();
+                                    ArrayList<Hospital> list_hospital = new ArrayList<>();
 
-                                        // Hospital data and the doctor fields below both come
-                                        // from list at the clicked position.
-                                        for (int i = 0; i < list.get(position).getHospitalweekly().size(); i++) {
-                                            Hospital hospital = new Hospital();
-                                            hospital.setHospital_id(list.get(position).getHospitalweekly().get(i).getHospitalId());
-                                            hospital.setHospital_name(list.get(position).getHospitalweekly().get(i).getHospitalName());
-                                            hospital.setHospital_contact_no(list.get(position).getHospitalweekly().get(i).getHospital_contact_no());
-                                            hospital.setHospital_email(list.get(position).getHospitalweekly().get(i).getHospital_email());
-                                            hospital.setHospital_consultant_fee(list.get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
-                                            hospital.setAddress(list.get(position).getHospitalweekly().get(i).getAddress());
-                                            hospital.setScheduleResponses(list.get(position).getHospitalweekly().get(i).getScheduleTime());
-                                            list_hospital.add(hospital);
-                                        }
-
-                                        // Only the names go into hospitallist. The full hospital
-                                        // records with schedules go into list_hospital.
-                                        for (int i=0;i<list.get(position).getHospitalName().size();i++){
-                                            hospitallist.add(list.get(position).getHospitalName().get(i).getHospitalName());
-                                        }
-
-                                        // Both lists travel to the profile screen inside this one
-                                        // bundle under the "BUNDLE" extra.
-                                        Bundle bundle = new Bundle();
-                                        bundle.putSerializable("ARRAYLIST",hospitallist);
-                                        bundle.putSerializable("HospitalList", list_hospital);
-
-
-                                        // This branch reads weekly timing entries 0, 1 and 2, so
-                                        // it needs at least three of them. With only one or two,
-                                        // get(1) or get(2) throws IndexOutOfBoundsException. The
-                                        // else branch sends WEEKLY_TIMING as 0 and no numbered
-                                        // timing extras.
-                                        if(list.get(position).getWeeklytiming().size()>0)
-                                            startActivity(new Intent(DoctorsListingActivity.this, DrProfileActivity.class).putExtra("ID", list.get(position).getUserId()).putExtra("NAME", list.get(position).getName())
-                                                    .putExtra("SPECIALITY", list.get(position).getExpertise()).putExtra("EMAIL", list.get(position).getEmail())
-                                                    .putExtra("MYCAREID", list.get(position).getMycareid()).putExtra("OFFICE", list.get(position).getPhone())
-                                                    .putExtra("ADDRESS", list.get(position).getAddress())
-                                                    .putExtra("EXPERIENCE", list.get(position).getExperiance())
-                                                    .putExtra("CONCERN_FEE", list.get(position).getConsultantFee())
-                                                    .putExtra("REPORT_FEE", list.get(position).getReportFee()).putExtra("VIDEO_FEE", list.get(position).getVideoFee())
-                                                    .putExtra("Moarning_start", list.get(position).getMorningStartTime())
-                                                    .putExtra("Moarning_end", list.get(position).getMorningEndTime()).putExtra("Eve_start", list.get(position).getEveningStartTime())
-                                                    .putExtra("Eve_end", list.get(position).getEveningEndTime()).putExtra("DEGREE", list.get(position).getExpertiseType()).
-                                                    putExtra("IMAGE", list.get(position).getImage()).putExtra("CLINIC", list.get(position).getClinicName())
-                                                    .putExtra("BUNDLE", bundle).putExtra("Activity", "DoctorList").putExtra("STATUS", list.get(position).getConnectedstatus())
-                                                    .putExtra("working_week_start_day1",list.get(position).getWeeklytiming().get(0).getWorkingWeekStartDay())
-                                                    .putExtra("working_week_start_day2",list.get(position).getWeeklytiming().get(1).getWorkingWeekStartDay())
-                                                    .putExtra("working_week_start_day3",list.get(position).getWeeklytiming().get(2).getWorkingWeekStartDay())
-                                                    .putExtra("morning_start_time1",list.get(position).getWeeklytiming().get(0).getMorningStartTime())
-                                                    .putExtra("morning_start_time2",list.get(position).getWeeklytiming().get(1).getMorningStartTime())
-                                                    .putExtra("morning_start_time3",list.get(position).getWeeklytiming().get(2).getMorningStartTime())
-                                                    .putExtra("morning_end_time1",list.get(position).getWeeklytiming().get(0).getMorningEndTime())
-                                                    .putExtra("morning_end_time2",list.get(position).getWeeklytiming().get(1).getMorningEndTime())
-                                                    .putExtra("morning_end_time3",list.get(position).getWeeklytiming().get(2).getMorningEndTime())
-                                                    .putExtra("evening_start_time1",list.get(position).getWeeklytiming().get(0).getEveningStartTime())
-                                                    .putExtra("evening_start_time2",list.get(position).getWeeklytiming().get(1).getEveningStartTime())
-                                                    .putExtra("evening_start_time3",list.get(position).getWeeklytiming().get(2).getEveningStartTime())
-                                                    .putExtra("evening_end_time1",list.get(position).getWeeklytiming().get(0).getEveningEndTime())
-                                                    .putExtra("evening_end_time2",list.get(position).getWeeklytiming().get(1).getEveningEndTime())
-                                                    .putExtra("evening_end_time3",list.get(position).getWeeklytiming().get(2).getEveningEndTime())
-                                                    .putExtra("morning_flag1",list.get(position).getWeeklytiming().get(0).getMorning_flag())
-                                                    .putExtra("morning_flag2",list.get(position).getWeeklytiming().get(1).getMorning_flag())
-                                                    .putExtra("morning_flag3",list.get(position).getWeeklytiming().get(2).getMorning_flag())
-                                                    .putExtra("Evening_flag1",list.get(position).getWeeklytiming().get(0).getEvening_flag())
-                                                    .putExtra("Evening_flag2",list.get(position).getWeeklytiming().get(1).getEvening_flag())
-                                                    .putExtra("Evening_flag3",list.get(position).getWeeklytiming().get(2).getEvening_flag())
-                                                    .putExtra("WEEKLY_TIMING", list.get(position).getWeeklytiming().size()));
-
-                                        else
-                                            startActivity(new Intent(DoctorsListingActivity.this, DrProfileActivity.class).putExtra("ID", list.get(position).getUserId())
-                                                    .putExtra("NAME", list.get(position).getName()).putExtra("SPECIALITY", list.get(position).getExpertise()).putExtra("EMAIL", list.get(position).getEmail())
-                                                    .putExtra("MYCAREID", list.get(position).getMycareid()).putExtra("OFFICE", list.get(position).getPhone())
-                                                    .putExtra("ADDRESS", list.get(position).getAddress()).putExtra("Activity", "DoctorList")
-                                                    .putExtra("EXPERIENCE", list.get(position).getExperiance())
-                                                    .putExtra("CONCERN_FEE", list.get(position).getConsultantFee())
-                                                    .putExtra("REPORT_FEE", list.get(position).getReportFee()).putExtra("VIDEO_FEE", list.get(position).getVideoFee())
-
-                                                    .putExtra("Moarning_start", list.get(position).getMorningStartTime())
-                                                    .putExtra("Moarning_end", list.get(position).getMorningEndTime()).putExtra("Eve_start", list.get(position).getEveningStartTime())
-                                                    .putExtra("Eve_end", list.get(position).getEveningEndTime()).putExtra("DEGREE", list.get(position).getExpertiseType()).
-                                                    putExtra("IMAGE", list.get(position).getImage()).putExtra("CLINIC", list.get(position).getClinicName())
-                                                    .putExtra("BUNDLE", bundle).putExtra("WEEKLY_TIMING", list.get(position).getWeeklytiming().size()).putExtra("STATUS", list.get(position).getConnectedstatus()));
-
-                                        AppUtils.startFromRightToLeft(DoctorsListingActivity.this);
-                                    });
-
-                                } else if (specialityResponse.getCode() == 999) {
-                                    // Code 999 ends the session: the message is shown, then
-                                    // logout() runs.
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
-                                    logout();
-                                } else if (specialityResponse.getCode() == 301) {
-                                    // On code 301 the no-data text shows, except for a request
-                                    // past a known last page. For example, with TOTAL_PAGES 3, a
-                                    // 301 for page 4 hides it and pages 1–3 stay on screen. With
-                                    // TOTAL_PAGES 0, page 1 shows it.
-                                    txtNoData.setVisibility(View.VISIBLE);
-                                    if (currentPage > TOTAL_PAGES && TOTAL_PAGES != 0) {
-                                        txtNoData.setVisibility(View.GONE);
+                                    // Hospital data and the doctor fields below both come
+                                    // from list at the clicked position.
+                                    for (int i = 0; i < list.get(position).getHospitalweekly().size(); i++) {
+                                        Hospital hospital = new Hospital();
+                                        hospital.setHospital_id(list.get(position).getHospitalweekly().get(i).getHospitalId());
+                                        hospital.setHospital_name(list.get(position).getHospitalweekly().get(i).getHospitalName());
+                                        hospital.setHospital_contact_no(list.get(position).getHospitalweekly().get(i).getHospital_contact_no());
+                                        hospital.setHospital_email(list.get(position).getHospitalweekly().get(i).getHospital_email());
+                                        hospital.setHospital_consultant_fee(list.get(position).getHospitalweekly().get(i).getHospital_consultant_fee());
+                                        hospital.setAddress(list.get(position).getHospitalweekly().get(i).getAddress());
+                                        hospital.setScheduleResponses(list.get(position).getHospitalweekly().get(i).getScheduleTime());
+                                        list_hospital.add(hospital);
                                     }
-                                    endlessRecyclerOnScrollListener.previousState();
-                                    adapter.showLoadMore(false);
-                                } else {
-                                    // Any other code hides the list and shows the server message.
-                                    // The same past-the-last-page rule then hides that message
-                                    // again.
-                                    lstDoctorList.setVisibility(View.GONE);
-                                    txtNoData.setText(specialityResponse.getMessage());
-                                    txtNoData.setVisibility(View.VISIBLE);
-                                    if (currentPage > TOTAL_PAGES && TOTAL_PAGES != 0) {
-                                        txtNoData.setVisibility(View.GONE);
+
+                                    // Only the names go into hospitallist. The full hospital
+                                    // records with schedules go into list_hospital.
+                                    for (int i=0;i<list.get(position).getHospitalName().size();i++){
+                                        hospitallist.add(list.get(position).getHospitalName().get(i).getHospitalName());
                                     }
-                                    endlessRecyclerOnScrollListener.previousState();
-                                    adapter.showLoadMore(false);
+
+                                    // Both lists travel to the profile screen inside this one
+                                    // bundle under the "BUNDLE" extra.
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("ARRAYLIST",hospitallist);
+                                    bundle.putSerializable("HospitalList", list_hospital);
+
+
+                                    // This branch reads weekly timing entries 0, 1 and 2, so
+                                    // it needs at least three of them. With only one or two,
+                                    // get(1) or get(2) throws IndexOutOfBoundsException. The
+                                    // else branch sends WEEKLY_TIMING as 0 and no numbered
+                                    // timing extras.
+                                    if(list.get(position).getWeeklytiming().size()>0)
+                                        startActivity(new Intent(DoctorsListingActivity.this, DrProfileActivity.class).putExtra("ID", list.get(position).getUserId()).putExtra("NAME", list.get(position).getName())
+                                                .putExtra("SPECIALITY", list.get(position).getExpertise()).putExtra("EMAIL", list.get(position).getEmail())
+                                                .putExtra("MYCAREID", list.get(position).getMycareid()).putExtra("OFFICE", list.get(position).getPhone())
+                                                .putExtra("ADDRESS", list.get(position).getAddress())
+                                                .putExtra("EXPERIENCE", list.get(position).getExperiance())
+                                                .putExtra("CONCERN_FEE", list.get(position).getConsultantFee())
+                                                .putExtra("REPORT_FEE", list.get(position).getReportFee()).putExtra("VIDEO_FEE", list.get(position).getVideoFee())
+                                                .putExtra("Moarning_start", list.get(position).getMorningStartTime())
+                                                .putExtra("Moarning_end", list.get(position).getMorningEndTime()).putExtra("Eve_start", list.get(position).getEveningStartTime())
+                                                .putExtra("Eve_end", list.get(position).getEveningEndTime()).putExtra("DEGREE", list.get(position).getExpertiseType()).
+                                                putExtra("IMAGE", list.get(position).getImage()).putExtra("CLINIC", list.get(position).getClinicName())
+                                                .putExtra("BUNDLE", bundle).putExtra("Activity", "DoctorList").putExtra("STATUS", list.get(position).getConnectedstatus())
+                                                .putExtra("working_week_start_day1",list.get(position).getWeeklytiming().get(0).getWorkingWeekStartDay())
+                                                .putExtra("working_week_start_day2",list.get(position).getWeeklytiming().get(1).getWorkingWeekStartDay())
+                                                .putExtra("working_week_start_day3",list.get(position).getWeeklytiming().get(2).getWorkingWeekStartDay())
+                                                .putExtra("morning_start_time1",list.get(position).getWeeklytiming().get(0).getMorningStartTime())
+                                                .putExtra("morning_start_time2",list.get(position).getWeeklytiming().get(1).getMorningStartTime())
+                                                .putExtra("morning_start_time3",list.get(position).getWeeklytiming().get(2).getMorningStartTime())
+                                                .putExtra("morning_end_time1",list.get(position).getWeeklytiming().get(0).getMorningEndTime())
+                                                .putExtra("morning_end_time2",list.get(position).getWeeklytiming().get(1).getMorningEndTime())
+                                                .putExtra("morning_end_time3",list.get(position).getWeeklytiming().get(2).getMorningEndTime())
+                                                .putExtra("evening_start_time1",list.get(position).getWeeklytiming().get(0).getEveningStartTime())
+                                                .putExtra("evening_start_time2",list.get(position).getWeeklytiming().get(1).getEveningStartTime())
+                                                .putExtra("evening_start_time3",list.get(position).getWeeklytiming().get(2).getEveningStartTime())
+                                                .putExtra("evening_end_time1",list.get(position).getWeeklytiming().get(0).getEveningEndTime())
+                                                .putExtra("evening_end_time2",list.get(position).getWeeklytiming().get(1).getEveningEndTime())
+                                                .putExtra("evening_end_time3",list.get(position).getWeeklytiming().get(2).getEveningEndTime())
+                                                .putExtra("morning_flag1",list.get(position).getWeeklytiming().get(0).getMorning_flag())
+                                                .putExtra("morning_flag2",list.get(position).getWeeklytiming().get(1).getMorning_flag())
+                                                .putExtra("morning_flag3",list.get(position).getWeeklytiming().get(2).getMorning_flag())
+                                                .putExtra("Evening_flag1",list.get(position).getWeeklytiming().get(0).getEvening_flag())
+                                                .putExtra("Evening_flag2",list.get(position).getWeeklytiming().get(1).getEvening_flag())
+                                                .putExtra("Evening_flag3",list.get(position).getWeeklytiming().get(2).getEvening_flag())
+                                                .putExtra("WEEKLY_TIMING", list.get(position).getWeeklytiming().size()));
+
+                                    else
+                                        startActivity(new Intent(DoctorsListingActivity.this, DrProfileActivity.class).putExtra("ID", list.get(position).getUserId())
+                                                .putExtra("NAME", list.get(position).getName()).putExtra("SPECIALITY", list.get(position).getExpertise()).putExtra("EMAIL", list.get(position).getEmail())
+                                                .putExtra("MYCAREID", list.get(position).getMycareid()).putExtra("OFFICE", list.get(position).getPhone())
+                                                .putExtra("ADDRESS", list.get(position).getAddress()).putExtra("Activity", "DoctorList")
+                                                .putExtra("EXPERIENCE", list.get(position).getExperiance())
+                                                .putExtra("CONCERN_FEE", list.get(position).getConsultantFee())
+                                                .putExtra("REPORT_FEE", list.get(position).getReportFee()).putExtra("VIDEO_FEE", list.get(position).getVideoFee())
+
+                                                .putExtra("Moarning_start", list.get(position).getMorningStartTime())
+                                                .putExtra("Moarning_end", list.get(position).getMorningEndTime()).putExtra("Eve_start", list.get(position).getEveningStartTime())
+                                                .putExtra("Eve_end", list.get(position).getEveningEndTime()).putExtra("DEGREE", list.get(position).getExpertiseType()).
+                                                putExtra("IMAGE", list.get(position).getImage()).putExtra("CLINIC", list.get(position).getClinicName())
+                                                .putExtra("BUNDLE", bundle).putExtra("WEEKLY_TIMING", list.get(position).getWeeklytiming().size()).putExtra("STATUS", list.get(position).getConnectedstatus()));
+
+                                    AppUtils.startFromRightToLeft(DoctorsListingActivity.this);
+                                });
+
+                            } else if (specialityResponse.getCode() == 999) {
+                                // Code 999 ends the session: the message is shown, then
+                                // logout() runs.
+                                Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
+                                logout();
+                            } else if (specialityResponse.getCode() == 301) {
+                                // On code 301 the no-data text shows, except for a request
+                                // past a known last page. For example, with TOTAL_PAGES 3, a
+                                // 301 for page 4 hides it and pages 1–3 stay on screen. With
+                                // TOTAL_PAGES 0, page 1 shows it.
+                                txtNoData.setVisibility(View.VISIBLE);
+                                if (currentPage > TOTAL_PAGES && TOTAL_PAGES != 0) {
+                                    txtNoData.setVisibility(View.GONE);
                                 }
-                            } else {
-                                try {
-                                    // Non-2xx HTTP status: only the status text is reported, and
-                                    // no rows are added.
-                                    showSnackBar(getActivity(), response.message());
-                                    endlessRecyclerOnScrollListener.previousState();
-                                } catch (Exception ex) {
-                                    ex.printStackTrace();
-                                }
-                            }
-                            try {
-                                // Runs after every response, whatever the branch, so the footer
-                                // never stays after a reply.
+                                endlessRecyclerOnScrollListener.previousState();
                                 adapter.showLoadMore(false);
-
+                            } else {
+                                // Any other code hides the list and shows the server message.
+                                // The same past-the-last-page rule then hides that message
+                                // again.
+                                lstDoctorList.setVisibility(View.GONE);
+                                txtNoData.setText(specialityResponse.getMessage());
+                                txtNoData.setVisibility(View.VISIBLE);
+                                if (currentPage > TOTAL_PAGES && TOTAL_PAGES != 0) {
+                                    txtNoData.setVisibility(View.GONE);
+                                }
+                                endlessRecyclerOnScrollListener.previousState();
+                                adapter.showLoadMore(false);
+                            }
+                        } else {
+                            try {
+                                // Non-2xx HTTP status: only the status text is reported, and
+                                // no rows are added.
+                                showSnackBar(getActivity(), response.message());
+                                endlessRecyclerOnScrollListener.previousState();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
                         }
-
-                        @Override
-                        public void onFailure(Call<DoctorsListResponse> call, Throwable t) {
-                            // Transport failure, such as a timeout or no route: undo the paging
-                            // state and report the cause through getMethodFailure.
-                            hideProgressDialog();
+                        try {
+                            // Runs after every response, whatever the branch, so the footer
+                            // never stays after a reply.
                             adapter.showLoadMore(false);
-                            endlessRecyclerOnScrollListener.previousState();
-                            getMethodFailure(t);
+
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
-                    });
-                }
-            } else {
-                hideProgressDialog();
-                adapter.showLoadMore(false);
-                endlessRecyclerOnScrollListener.previousState();
-                txtNoData.setVisibility(View.VISIBLE);
-                txtNoData.setText(getResources().getString(R.string.please_check_your_network));
-                txtTryAgain.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onFailure(Call<DoctorsListResponse> call, Throwable t) {
+                        // Transport failure, such as a timeout or no route: undo the paging
+                        // state and report the cause through getMethodFailure.
+                        hideProgressDialog();
+                        adapter.showLoadMore(false);
+                        endlessRecyclerOnScrollListener.previousState();
+                        getMethodFailure(t);
+                    }
+                });
             }
-
-
+        } else {
+            hideProgressDialog();
+            adapter.showLoadMore(false);
+            endlessRecyclerOnScrollListener.previousState();
+            txtNoData.setVisibility(View.VISIBLE);
+            txtNoData.setText(getResources().getString(R.string.please_check_your_network));
+            txtTryAgain.setVisibility(View.VISIBLE);
         }
+
+
     }
 
     private void setRecyclerView() {

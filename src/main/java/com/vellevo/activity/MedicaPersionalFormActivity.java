@@ -1170,33 +1170,29 @@ public class MedicaPersionalFormActivity extends BaseActivity {
                 return false;
             }
         }
-        {
-            if (spDrinkAlcohal.getSelectedItemPosition() < 1) {
-                showSnackBar(getActivity(), getString(R.string.plese_select_Drink_alcohal));
+        if (spDrinkAlcohal.getSelectedItemPosition() < 1) {
+            showSnackBar(getActivity(), getString(R.string.plese_select_Drink_alcohal));
+            return false;
+        }
+        if (spDrinkAlcohal.getSelectedItemPosition() == 2) {
+            if (spDrink.getSelectedItemPosition() < 1) {
+                showSnackBar(getActivity(), getString(R.string.please_select_how_often_do_you_drink));
                 return false;
             }
-            if (spDrinkAlcohal.getSelectedItemPosition() == 2) {
-                if (spDrink.getSelectedItemPosition() < 1) {
-                    showSnackBar(getActivity(), getString(R.string.please_select_how_often_do_you_drink));
-                    return false;
-                }
+        }
+        if (spUseDrugs.getSelectedItemPosition() < 1) {
+            showSnackBar(getActivity(), getString(R.string.please_select_drug));
+            return false;
+        }
+        // For drug "Yes", at least one picked drug name and a schedule are required.
+        if (spUseDrugs.getSelectedItemPosition() == 2) {
+            if (TextUtils.isEmpty(AppUtils.getText(tvSelectDrug))) {
+                showSnackBar(getActivity(), getString(R.string.please_choose_drug));
+                return false;
             }
-            {
-                if (spUseDrugs.getSelectedItemPosition() < 1) {
-                    showSnackBar(getActivity(), getString(R.string.please_select_drug));
-                    return false;
-                }
-                // For drug "Yes", at least one picked drug name and a schedule are required.
-                if (spUseDrugs.getSelectedItemPosition() == 2) {
-                    if (TextUtils.isEmpty(AppUtils.getText(tvSelectDrug))) {
-                        showSnackBar(getActivity(), getString(R.string.please_choose_drug));
-                        return false;
-                    }
-                    if (spDrugsSchedule.getSelectedItemPosition() < 1) {
-                        showSnackBar(getActivity(), getString(R.string.please_select));
-                        return false;
-                    }
-                }
+            if (spDrugsSchedule.getSelectedItemPosition() < 1) {
+                showSnackBar(getActivity(), getString(R.string.please_select));
+                return false;
             }
         }
 
