@@ -181,8 +181,8 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
         // updates again.
         mGoogleApiClient.connect();
 
-        // This asks for updates every 10 s, and no faster than every 1 s. onConnected rebuilds
-        // this request with the same values.
+        // This asks for updates every 10 s, and no faster than every 1 s. onConnected checks
+        // and requests this same request.
         mLocationRequest = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(10 * 1000)        // 10 seconds, in milliseconds
@@ -404,12 +404,8 @@ public class MedicalDocumentActivity extends BaseActivity implements GoogleApiCl
 
     @Override
     public void onConnected(Bundle bundle) {
-        // This rebuilds the request with the same values as in initView.
-        mLocationRequest = LocationRequest.create()
-                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .setInterval(10 * 1000)        // 10 seconds, in milliseconds
-                .setFastestInterval(1 * 1000); // 1 second, in milliseconds
-
+        // The request built in initView (high accuracy at 10 s and 1 s) is the one checked and
+        // requested here.
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
         // setAlwaysShow makes the enable-location dialog appear without a "never" choice.
