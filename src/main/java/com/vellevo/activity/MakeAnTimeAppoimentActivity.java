@@ -93,8 +93,8 @@ public class MakeAnTimeAppoimentActivity extends BaseActivity {
      */
     ArrayList<ConnectedDoctor.Datum> list = new ArrayList<>();
     /**
-     * Booked appointments for the current date, reloaded by slotApi, added to by secondSlotApi and
-     * read by the print methods.
+     * Booked appointments for the current date, reloaded by slotApi() for the first doctor and
+     * added to for the second, and read by the print methods.
      */
     ArrayList<Datum> bookslotlist = new ArrayList<>();
     DatePickerDialog.OnDateSetListener date;
@@ -637,19 +637,29 @@ if (startTime.length()>0){
             // Cleared first so that booked times from a previously chosen date can't hide today's
             // slots.
             bookslotlist.clear();
+        }
+        slotApi(hospital_id, String.valueOf(doctorid), this::slot);
+    }
+
+    /**
+     * Adds a doctor's booked slots on the date in etDateTime to bookslotlist, then builds his
+     * chips through showSlots.
+     */
+    private void slotApi(String hospitalId, String doctorId, Runnable showSlots) {
+        if (AppUtils.isConnectedToInternet(MakeAnTimeAppoimentActivity.this)) {
             showProgressDialog(getActivity());
             JSONObject object = new JSONObject();
             try {
                 // hospital_id is sent only when it is non-empty.
-                if (hospital_id.length() > 0) {
-                    object.put("hospital_id", hospital_id);
+                if (hospitalId != null && hospitalId.length() > 0) {
+                    object.put("hospital_id", hospitalId);
                 }
                 object.put("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
                 object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
                 object.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
                 // The date goes out as the yyyy-MM-dd text shown in the field.
                 object.put("appointment_date", AppUtils.getText(etDateTime));
-                object.put("dr_user_id", String.valueOf(doctorid));
+                object.put("dr_user_id", doctorId);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -679,73 +689,15 @@ if (startTime.length()>0){
                         showSnackBar(getActivity(), response.message());
 
                     }
-                    // slot() runs after any response, including codes other than 200 and HTTP
-                    // errors. In those cases bookslotlist stays empty and nothing is filtered out.
-                    slot();
+                    // The chips are built after any response, including codes other than 200 and
+                    // HTTP errors. In those cases nothing of this doctor's is filtered out.
+                    showSlots.run();
                 }
 
                 @Override
                 public void onFailure(Call<BookSlot> call, Throwable t) {
                     hideProgressDialog();
-                    // On failure slot() is not called, so no time chips appear.
-                    getMethodFailure(t);
-                }
-            });
-        } else {
-            showSnackBar(getActivity(), getString(R.string.please_check_your_network));
-        }
-
-    }
-
-
-    /**
-     * Adds the second doctor's booked slots on the date in etDateTime to bookslotlist, then builds
-     * his chips through slotSecondDoctor().
-     */
-    private void secondSlotApi() {
-        if (AppUtils.isConnectedToInternet(MakeAnTimeAppoimentActivity.this)) {
-            showProgressDialog(getActivity());
-            JSONObject object = new JSONObject();
-            try {
-                if (secondhospitalid != null && secondhospitalid.length() > 0) {
-                    object.put("hospital_id", secondhospitalid);
-                }
-                object.put("user_id", String.valueOf(MySharedPreferences.getMySharedPreferences().getPatientID()));
-                object.put("user_device_id", MySharedPreferences.getMySharedPreferences().getDeviceId());
-                object.put("access_token", MySharedPreferences.getMySharedPreferences().getAccessToken());
-                object.put("appointment_date", AppUtils.getText(etDateTime));
-                object.put("dr_user_id", doctoridsecound);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            JsonObject gsonObject = (JsonObject) new JsonParser().parse(object.toString());
-
-            Call<BookSlot> call = RetrofitRestClient_Encryption.getInstance().appoinmentSlot_Api(gsonObject);
-            call.enqueue(new Callback<BookSlot>() {
-                @Override
-                public void onResponse(Call<BookSlot> call, Response<BookSlot> response) {
-                    hideProgressDialog();
-                    if (response.isSuccessful()) {
-                        BookSlot responseBody = response.body();
-                        if (Objects.requireNonNull(responseBody).getCode() == 200) {
-                            bookslotlist.addAll(responseBody.getData());
-                        } else if (Objects.requireNonNull(responseBody).getCode() == 999) {
-                            Toast.makeText(getActivity(), getResources().getString(R.string.unauthorize_attempt), Toast.LENGTH_LONG).show();
-                            logout();
-                        }
-
-                    } else {
-                        showSnackBar(getActivity(), response.message());
-
-                    }
-                    slotSecondDoctor();
-                }
-
-                @Override
-                public void onFailure(Call<BookSlot> call, Throwable t) {
-                    hideProgressDialog();
+                    // On failure no chips are built.
                     getMethodFailure(t);
                 }
             });
@@ -915,7 +867,7 @@ if (startTime.length()>0){
 
                         // Loads the second doctor's booked slots, then rebuilds his chips for the
                         // date currently in etDateTime.
-                        secondSlotApi();
+                        slotApi(secondhospitalid, doctoridsecound, MakeAnTimeAppoimentActivity.this::slotSecondDoctor);
 
                     }
 
