@@ -32,10 +32,6 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
 {
     Context context;
     List<PrescripationDateModel.Datum> history_list;
-    /**
-     * Expand/collapse state flipped by both click handlers below; it starts collapsed.
-     */
-    boolean clicked=false;
 
     /**
      * The caller's list is kept as given, not copied, so later changes to it appear after a notify
@@ -78,7 +74,6 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
             public void onClick(View view) {
                 if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
-                    clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
                     holder.imgPlus.setVisibility(View.VISIBLE);
                     holder.imgRemove.setVisibility(View.GONE);
@@ -86,7 +81,6 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
                 else
                     {
 
-                    clicked=true;
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                     holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
                     openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());
@@ -107,14 +101,12 @@ public class PrescriptionDateDetailAdapter extends RecyclerView.Adapter<Prescrip
 
                 if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
-                    clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
                     holder.imgPlus.setVisibility(View.VISIBLE);
                     holder.imgRemove.setVisibility(View.GONE);
                 }
                 else
                      {
-                        clicked=true;
                         holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                         holder.prescripationDataAdapter = new  PrescripationDataAdapter(context,history_list.get(position).getCategory());
                         openDetailsOnRowClick(holder.prescripationDataAdapter, history_list.get(position).getCategory());

@@ -29,7 +29,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
 {
     Context context;
     List<ReportResponse.Datum> history_list;
-    boolean clicked=false;
 
     /**
      * Keeps the caller's list without copying. It must be non-null because getItemCount reads its
@@ -72,7 +71,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
             public void onClick(View view) {
                 if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE)
                 {
-                    clicked=false;
                     holder.rcvPrescripationData.setVisibility(View.GONE);
                     holder.imgPlus.setVisibility(View.VISIBLE);
                     holder.imgRemove.setVisibility(View.GONE);
@@ -80,7 +78,6 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                 else
                     {
 
-                    clicked=true;
                     holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                     holder.reportDateAdapter = new ReportDateAdapter(context,history_list.get(position).getCategory());
                     holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
@@ -98,12 +95,10 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
                     @Override
                     public void onClick(View view) {
                         if (holder.rcvPrescripationData.getVisibility() == View.VISIBLE) {
-                            clicked = false;
                             holder.rcvPrescripationData.setVisibility(View.GONE);
                             holder.imgPlus.setVisibility(View.VISIBLE);
                             holder.imgRemove.setVisibility(View.GONE);
                         } else {
-                            clicked = true;
                             holder.rcvPrescripationData.setLayoutManager(new LinearLayoutManager(context));
                             holder.reportDateAdapter = new ReportDateAdapter(context, history_list.get(position).getCategory());
                             holder.rcvPrescripationData.setAdapter(holder.reportDateAdapter);
