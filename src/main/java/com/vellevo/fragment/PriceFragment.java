@@ -98,7 +98,7 @@ public class PriceFragment extends Fragment implements OnItemClick {
         payDialog = new PayDialog(getActivity());
         cardwallet = new Cardwallet(getActivity());
         LabPriceListApi();
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener reload = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 txtNoData.setVisibility(View.GONE);
@@ -113,17 +113,10 @@ public class PriceFragment extends Fragment implements OnItemClick {
                 swipeRefreshLayout.setRefreshing(false);
                 LabPriceListApi();
             }
-        });
+        };
+        swipeRefreshLayout.setOnRefreshListener(reload);
         // Try-again reloads as a pull does; it also shows after a payment found no connection.
-        txtTryAgain.setOnClickListener(v -> {
-            txtNoData.setVisibility(View.GONE);
-            txtTryAgain.setVisibility(View.GONE);
-            list.clear();
-            if (laboratory_pricelistAdaptor != null) {
-                laboratory_pricelistAdaptor.notifyDataSetChanged();
-            }
-            LabPriceListApi();
-        });
+        txtTryAgain.setOnClickListener(v -> reload.onRefresh());
     }
 
     /**

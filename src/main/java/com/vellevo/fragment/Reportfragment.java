@@ -90,7 +90,7 @@ public class Reportfragment extends Fragment {
      */
     private void initview() {
         LabReportListApi();
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshLayout.OnRefreshListener reload = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 txtNoData.setVisibility(View.GONE);
@@ -108,12 +108,10 @@ public class Reportfragment extends Fragment {
             }
 
 
-        });
-        txtTryAgain.setOnClickListener(v -> {
-            txtNoData.setVisibility(View.GONE);
-            txtTryAgain.setVisibility(View.GONE);
-            LabReportListApi();
-        });
+        };
+        swipeRefreshLayout.setOnRefreshListener(reload);
+        // Try-again reloads as a pull does.
+        txtTryAgain.setOnClickListener(v -> reload.onRefresh());
     }
 
 
