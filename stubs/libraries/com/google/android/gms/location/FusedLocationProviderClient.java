@@ -45,10 +45,7 @@ public class FusedLocationProviderClient {
         if (looper == null) {
             looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         }
-        LocationListener old = listening.remove(callback);
-        if (old != null) {
-            manager.removeUpdates(old);
-        }
+        removeLocationUpdates(callback);
         final long fastest = request.getFastestInterval();
         LocationListener listener = new LocationListener() {
             private long last = Long.MIN_VALUE;
