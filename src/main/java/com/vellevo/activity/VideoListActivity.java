@@ -79,6 +79,7 @@ public class VideoListActivity extends BaseActivity {
     }
 
     private void initview() {
+        dialog = new TockenDialog(this);
         txtHeaderTitle.setText(getString(R.string.videocalls));
         videolistApi();
     }

@@ -20,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.vellevo.R;
 import com.vellevo.TestBackend;
+import com.vellevo.dialog.TockenDialog;
 import com.vellevo.retrofit.RetrofitRestClient_Encryption;
 import com.vellevo.util.MySharedPreferences;
 import com.vellevo.video_calling.activity.MultiPartyActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -84,6 +86,9 @@ public class VideoCallsJobTest {
         assertEquals(Arrays.asList("PT1", "DR3"), doctor.getParticipants());
         click(activity.findViewById(R.id.btn_end_call));
         doctor.disconnect();
+
+        calls.findViewById(R.id.ivRight).performClick(); // the header's token icon
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TockenDialog);
     }
 
     /**
