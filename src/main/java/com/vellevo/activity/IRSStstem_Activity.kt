@@ -467,11 +467,13 @@ class IRSStstem_Activity: BaseActivity(), GoogleApiClient.ConnectionCallbacks, G
                             sendemailm.code == 200 -> {
 
                                 // The call is placed only when the contact number is non-empty.
+                                // Without the call permission the dialer opens with the number.
                                 if(hospitallist.get(positin).hospitalContactNo!!.length>0) {
 
                                     val callIntent =
                                         Intent(
-                                            "android.intent.action.CALL",
+                                            if (ContextCompat.checkSelfPermission(this@IRSStstem_Activity, Manifest.permission.CALL_PHONE)
+                                                == PackageManager.PERMISSION_GRANTED) "android.intent.action.CALL" else Intent.ACTION_DIAL,
                                             Uri.parse("tel:" + hospitallist.get(positin).hospitalContactNo)
                                         )
                                     startActivity(callIntent)

@@ -48,7 +48,16 @@ public class NearbyHospitalsJobTest {
         assertTrue(confirm.isShowing());
         confirm.btnOk.performClick();
         TestBackend.settle();
-        // The server took the e-mail to the hospital (code 200), so the app calls it.
+        // The server took the e-mail to the hospital (code 200), so the app calls it; without the
+        // call permission it opens the dialer with the number instead.
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:07926581234", dial.getData().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        row(list, R.id.txt_hospital_name, "Sabarmati Care Hospital").itemView.performClick();
+        ((ConfirmationDialog) ShadowDialog.getLatestDialog()).btnOk.performClick();
+        TestBackend.settle();
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:07926581234", call.getData().toString());
