@@ -484,6 +484,7 @@ public class DoctorsHospitalsActivity extends BaseActivity implements OnRadioBtn
     @OnClick(R.id.txtTryAgain)
     public void onViewClicked() {
         list.clear();
+        hospitalAdapter.notifyDataSetChanged();
         doctorListApi(currentPage);
     }
 

@@ -169,6 +169,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                 searchview.setText("");
                 PAGE_START = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
 
                 // The swipe spinner is dismissed at once. The page-1 request below shows its own
                 // progress dialog.
@@ -186,6 +187,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                     // A new search starts from an empty list, because the response handler appends
                     // rows instead of replacing them.
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     searchDoctorListApi(currentPage);
                     return true;
                 }
@@ -706,6 +708,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
                 // Same path as the keyboard search action: clear the list, then request the first
                 // page of search results.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 searchDoctorListApi(currentPage);
                 break;
             case R.id.ivBackArrow:
@@ -817,6 +820,7 @@ public class DoctorsListingActivity extends BaseActivity implements OnRadioBtnSe
     public void onViewClicked() {
         // Try again starts over: clear the rows, then request the page held in currentPage.
         list.clear();
+        adapter.notifyDataSetChanged();
         doctorListApi(currentPage);
     }
 

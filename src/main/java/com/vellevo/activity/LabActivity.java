@@ -136,6 +136,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
                     return true;
                 if (AppUtils.isConnectedToInternet(LabActivity.this)) {
                     list.clear();
+                    if (labAdapter != null) labAdapter.notifyDataSetChanged();
                 }
                 LabListSearchApi();
                 return true;
@@ -156,6 +157,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
 
                 if (AppUtils.isConnectedToInternet(LabActivity.this)) {
                     list.clear();
+                    if (labAdapter != null) labAdapter.notifyDataSetChanged();
                 }
 
                 // The swipe spinner stops at once. Progress is then shown by the progress dialog
@@ -570,6 +572,7 @@ public class LabActivity extends BaseActivity implements SendListItem {
 
         if (AppUtils.isConnectedToInternet(LabActivity.this)) {
             list.clear();
+            if (labAdapter != null) labAdapter.notifyDataSetChanged();
         }
         LabListApi();
     }

@@ -123,6 +123,7 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
                 searchview.setText("");
                 PAGE_START = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
                 doctorListApi(currentPage);
             }
@@ -135,6 +136,7 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     AppUtils.hideSoftKeyboard(MyCareIdListingActivity.this);
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     doctorListApi(currentPage);
                     return true;
                 }
@@ -620,6 +622,7 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
             case R.id.img_search:
                 AppUtils.hideSoftKeyboard(this);
                 list.clear();
+                adapter.notifyDataSetChanged();
                 doctorListApi(currentPage);
                 break;
             case R.id.btn_reset:
@@ -710,6 +713,7 @@ public class MyCareIdListingActivity extends BaseActivity implements OnRadioBtnS
     @OnClick(R.id.txtTryAgain)
     public void onViewClicked() {
         list.clear();
+        adapter.notifyDataSetChanged();
         doctorListApi(currentPage);
     }
 }

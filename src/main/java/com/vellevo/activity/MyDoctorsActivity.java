@@ -162,6 +162,7 @@ public class MyDoctorsActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 MyDoctorsActivity.this.list.clear();
+                if (MyDoctorsActivity.this.adapter != null) MyDoctorsActivity.this.adapter.notifyDataSetChanged();
                 MyDoctorsActivity.this.searchDoctorList();
             }
 
@@ -296,6 +297,7 @@ public class MyDoctorsActivity extends BaseActivity {
             return;
         }
         this.list.clear();
+        if (this.adapter != null) this.adapter.notifyDataSetChanged();
         searchDoctorList();
     }
 }

@@ -329,6 +329,7 @@ public class OfferActivity extends BaseActivity {
     public void onViewClicked() {
         // Cleared for the same reason as on refresh, because responses append.
         list.clear();
+        if (offerAdaptor != null) offerAdaptor.notifyDataSetChanged();
         offerListApi();
     }
 }

@@ -216,6 +216,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
                 // The list is cleared and the swipe spinner stopped at once, because
                 // documentlistAPI shows its own progress dialog.
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
                 documentlistAPI();
             }
@@ -1419,6 +1420,7 @@ public class PatientDocumentActivity extends BaseActivity implements GoogleApiCl
     public void onViewClicked() {
         // Same reload as pull-to-refresh, triggered from the retry text shown when offline.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         documentlistAPI();
     }
 

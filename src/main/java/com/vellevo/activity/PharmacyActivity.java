@@ -126,6 +126,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                     return true;
                 if (AppUtils.isConnectedToInternet(getActivity()))
                     list.clear();
+                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
                 PharmacySearchApi(); // This is for search operation
                 return true;
             }
@@ -142,6 +143,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 searchview.setText("");
                 if (AppUtils.isConnectedToInternet(getActivity()))
                     list.clear();
+                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
                 // The pull spinner is stopped at once. Loading is shown by the progress dialog
                 // that setPharmacyListApi opens instead.
                 swipeRefreshLayout.setRefreshing(false);
@@ -404,6 +406,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
             case R.id.img_search: /*Searching Data From Pharmacy*/
                 if (AppUtils.isConnectedToInternet(getActivity()))
                     list.clear();
+                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
                 PharmacySearchApi();
                 break;
             case R.id.btn_send: /*Send the prescription to the selected pharmacies*/
@@ -511,6 +514,7 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
         // The search field text is left as it is.
         if (AppUtils.isConnectedToInternet(getActivity()))
             list.clear();
+        if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
         setPharmacyListApi();
     }
 

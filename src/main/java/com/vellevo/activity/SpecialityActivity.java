@@ -143,6 +143,7 @@ public class SpecialityActivity extends BaseActivity {
                     AppUtils.hideSoftKeyboard(SpecialityActivity.this);
                     // The list is cleared before the request because the loaders only append.
                     list.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     // In hospital mode the search reuses the hospital loader, which also sends the
                     // current search text.
                     if (flag != null) {
@@ -168,6 +169,7 @@ public class SpecialityActivity extends BaseActivity {
                 // so the unfiltered list comes back.
                 searchview.setText("");
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 // The spinner is stopped at once; the loader's progress dialog shows the wait
                 // instead.
                 swipeRefreshLayout.setRefreshing(false);
@@ -648,6 +650,7 @@ public class SpecialityActivity extends BaseActivity {
                 /** calling search api for speciality   */
                 AppUtils.hideSoftKeyboard(SpecialityActivity.this);
                 list.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 // As the keyboard's search action does, hospital mode searches with the hospital
                 // loader.
                 if (flag != null) {
@@ -673,6 +676,7 @@ public class SpecialityActivity extends BaseActivity {
         // The search text is left as it is, so in hospital mode the reload sends the same filter
         // again.
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         if (flag != null) {
             hospitalApi();
         } else {

@@ -102,6 +102,7 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning true marks every editor action as handled, whatever its actionId.
                 list.clear();
+                if (hospitalAdapter != null) hospitalAdapter.notifyDataSetChanged();
                 listSearch();
                 return true;
             }
@@ -115,6 +116,7 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
                 // Clearing the search text makes the refreshed request send an empty name.
                 edt_searchview.setText("");
                 list.clear();
+                if (hospitalAdapter != null) hospitalAdapter.notifyDataSetChanged();
                 // The swipe spinner is stopped at once because listSearch shows its own progress
                 // dialog while the request runs.
                 swipeRefreshLayout.setRefreshing(false);
@@ -398,6 +400,7 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
             case R.id.img_search:
                 listSearch();
                 list.clear();
+                if (hospitalAdapter != null) hospitalAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_submit:
                 if (validation()) {

@@ -138,6 +138,7 @@ public class DoctorFragment extends BaseFragment {
                         strCityID = "";
                         strhospitalid = "";
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         list_city.clear();
                         hospitallist.clear();
                         // Spinner position 0 is the placeholder row, so the list index is position
@@ -167,6 +168,7 @@ public class DoctorFragment extends BaseFragment {
                     try {
                         cflag = true;
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         CityResponse.Datum Item = list_city.get(position - 1);
                         strCityID = String.valueOf(Item.getId());
                         strCityName = Item.getName();
@@ -197,6 +199,7 @@ public class DoctorFragment extends BaseFragment {
                         WishlistResponse.Datum Item = hospitallist.get(position - 1);
                         strhospitalid = String.valueOf(Item.getId());
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         doctorlistapi(currentPage, strStateID, strCityID, strhospitalid);
 
                     } catch (Exception e) {
@@ -353,6 +356,7 @@ public class DoctorFragment extends BaseFragment {
                 spnCity.setAdapter(new CityListAdapter(getActivity(), list_city));
                 sphospital.setAdapter(new HospitalspinnerAdapter(getActivity(), hospitallist));
                 list.clear();
+                adapter.notifyDataSetChanged();
                 doctorlistapi(currentPage, "", "", "");
                 break;
             case R.id.tv_try_again:

@@ -8,6 +8,8 @@ import static com.vellevo.activity.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.vellevo.R;
@@ -43,6 +45,14 @@ public class MyDoctorsJobTest {
         find(again, "MC1010");
         assertEquals(View.VISIBLE, row(again.lstDoctorList, R.id.txt_doctor_name, "Dr. Imran Sheikh").itemView
                 .findViewById(R.id.bt_pending).getVisibility());
+
+        // Searched again with no connection: the emptied list is told, so a scroll no longer shows
+        // (or binds) the old row.
+        ConnectivityManager connectivity = (ConnectivityManager) again.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        again.findViewById(R.id.img_search).performClick();
+        again.lstDoctorList.scrollBy(0, 10);
+        assertEquals(0, again.lstDoctorList.getChildCount());
     }
 
     @Test
