@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -27,7 +29,8 @@ public class CameraPhoto {
 
     /**
      * The file is "IMG_" + yyyyMMdd_HHmmss + random digits + ".jpg" in the app's external
-     * pictures folder. It is handed to the camera as a file:// Uri.
+     * pictures folder. It is handed to the camera as a content:// Uri from the app's FileProvider,
+     * with leave to write it.
      */
     public Intent takePhotoIntent() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
@@ -35,7 +38,8 @@ public class CameraPhoto {
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         photoPath = photo.getAbsolutePath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,14 +80,16 @@ public class DocumentsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camera = shadowOf(folder).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        writePhoto(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme()); // Android 7 and later refuse to hand on a file:// Uri
+        writePhoto(folder.getContentResolver().openOutputStream(output));
         shadowOf(folder).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestBackend.settle();
 
         // A picture already on the phone, chosen in the MyCare folder.
         File picture = new File(new File(Environment.getExternalStorageDirectory(), "MyCare"), "scan-" + System.nanoTime() + ".jpg");
         picture.getParentFile().mkdirs();
-        writePhoto(picture);
+        writePhoto(new FileOutputStream(picture));
         folder.findViewById(R.id.img_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_upload).performClick();
         ListView files = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -289,10 +292,10 @@ public class DocumentsJobTest {
         return names;
     }
 
-    private static void writePhoto(File file) throws Exception {
+    private static void writePhoto(OutputStream stream) throws Exception {
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(30, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = stream) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
