@@ -450,8 +450,10 @@ public class WishlistActivity extends BaseActivity implements SendListItem, onwi
             datawishlist.setHospital_id_new(String.valueOf(checkedattribute));
             arrayList.add(datawishlist);
         } else {
-            if (arrayList.contains(list.get(_fromPosition).getId())) {
-                arrayList.remove(list.get(_fromPosition).getId());
+            for (int i = arrayList.size() - 1; i >= 0; i--) {
+                if (list.get(_fromPosition).getId().equals(arrayList.get(i).getHospital_id_new())) {
+                    arrayList.remove(i);
+                }
             }
         }
     }

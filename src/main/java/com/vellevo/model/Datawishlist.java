@@ -9,6 +9,10 @@ public class Datawishlist {
     @Expose
     private String hospital_id_new;
 
+    public String getHospital_id_new() {
+        return hospital_id_new;
+    }
+
     public void setHospital_id_new(String hospital_id_new) {
         this.hospital_id_new = hospital_id_new;
     }
