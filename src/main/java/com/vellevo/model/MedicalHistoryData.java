@@ -27,10 +27,10 @@ public class MedicalHistoryData implements Serializable {
     @Expose
     private String note;
 
+    @SerializedName("pain_count")
     @Expose
     private String patient_habit_count;
 
-    @SerializedName("pain_count")
     public String getPatient_habit_count() {
         return patient_habit_count;
     }
