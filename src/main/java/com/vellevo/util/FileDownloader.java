@@ -16,7 +16,8 @@ public class FileDownloader
 {
   private ProgressDialog progressDialog;
   private static final int MEGABYTE = 1048576;
-  public static void downloadFile(String fileURL, File directory,Context context)
+  /** True once the whole file is written; false when the download failed part way or never began. */
+  public static boolean downloadFile(String fileURL, File directory,Context context)
   {
     try
     {
@@ -32,6 +33,7 @@ public class FileDownloader
         fileOutputStream.write(buffer, 0, bufferLength);
       }
       fileOutputStream.close();
+      return true;
     }
     catch (FileNotFoundException e)
     {
@@ -45,5 +47,6 @@ public class FileDownloader
     {
       e.printStackTrace();
     }
+    return false;
   }
 }
