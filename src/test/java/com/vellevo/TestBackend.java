@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,10 +100,18 @@ public final class TestBackend {
 
     /**
      * The text of the snackbar the screen shows (BaseActivity.showSnackBar), the newest should an earlier one
-     * still be leaving, or null when none shows.
+     * still be leaving, or null when none shows. A bar that an earlier screen left current is first let
+     * slide out: the new one shows only after that.
      */
     public static String snackbarText(Activity activity) {
         settle();
+        String shown = lastSnackbarText(activity);
+        if (shown != null) return shown;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return lastSnackbarText(activity);
+    }
+
+    private static String lastSnackbarText(Activity activity) {
         String last = null;
         ArrayDeque<View> views = new ArrayDeque<>();
         views.add(activity.getWindow().getDecorView());
