@@ -124,9 +124,10 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 // not its release, starts a new search.
                 if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
                     return true;
-                if (AppUtils.isConnectedToInternet(getActivity()))
+                if (AppUtils.isConnectedToInternet(getActivity())) {
                     list.clear();
-                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                    if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                }
                 PharmacySearchApi(); // This is for search operation
                 return true;
             }
@@ -141,9 +142,10 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 // The search text is cleared so the reloaded full list matches the empty search
                 // field.
                 searchview.setText("");
-                if (AppUtils.isConnectedToInternet(getActivity()))
+                if (AppUtils.isConnectedToInternet(getActivity())) {
                     list.clear();
-                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                    if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                }
                 // The pull spinner is stopped at once. Loading is shown by the progress dialog
                 // that setPharmacyListApi opens instead.
                 swipeRefreshLayout.setRefreshing(false);
@@ -404,9 +406,10 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
                 dialog.show();
                 break;
             case R.id.img_search: /*Searching Data From Pharmacy*/
-                if (AppUtils.isConnectedToInternet(getActivity()))
+                if (AppUtils.isConnectedToInternet(getActivity())) {
                     list.clear();
-                if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                    if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+                }
                 PharmacySearchApi();
                 break;
             case R.id.btn_send: /*Send the prescription to the selected pharmacies*/
@@ -512,9 +515,10 @@ public class PharmacyActivity extends BaseActivity implements SendListItem {
     public void onViewClicked() {
         // Try again always reloads the unfiltered list, even when the failed call was a search.
         // The search field text is left as it is.
-        if (AppUtils.isConnectedToInternet(getActivity()))
+        if (AppUtils.isConnectedToInternet(getActivity())) {
             list.clear();
-        if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+            if (pharmacyAdapter != null) pharmacyAdapter.notifyDataSetChanged();
+        }
         setPharmacyListApi();
     }
 
